@@ -1,0 +1,184 @@
+package com.dalsanor.psyhosophy.activities;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.b.a;
+import android.support.v7.app.ActionBarActivity;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+
+import java.util.regex.Pattern;
+
+import com.dalsanor.psyhosophy.EntryStore;
+import com.dalsanor.psyhosophy.R;
+
+public class A_Test_1 extends ActionBarActivity {
+	/* ---- UI references ---- */
+	private TableLayout testTable;
+	private Button finishButton;
+
+	private CheckBox[] chl = new CheckBox[0];
+	
+	private String testType;
+	
+	// helpers
+	A_Test_1 activity;
+
+
+	/**
+	 * After its first three characters, the key holds comma-separated 1-based answer numbers, a
+	 * slash, then the divisor. For example, with "xyz1,3,5/4" and answers 1 and 5 checked, the
+	 * result is 2/4 = 0.5.
+	 */
+	private static float computeScore( boolean[] ans, String key ) {
+		float scoreSum = 0f;
+
+		key = key.substring( 3 );
+		String[] parts = key.split(Pattern.quote("/"));
+		float maxScore = Integer.parseInt( parts[1] );
+		
+		String[] markers = parts[0].split(Pattern.quote(","));
+		for (int i = 0; i < markers.length; i++ ) {
+			// Numbers outside 1 to the answer count are ignored rather than throwing.
+			int pos = Integer.parseInt(markers[i]) - 1;
+			if ( pos >= 0 && pos < ans.length && ans[pos] )
+				scoreSum = scoreSum + 1f; 
+		}
+		
+		// This is float division: a divisor of 0 yields Infinity, or NaN when nothing matched.
+		return scoreSum / maxScore;
+	}
+	
+	
+	/**
+	 * Each checkbox is stored as "1" or "0" followed by "|", so checked, unchecked, checked gives
+	 * "1|0|1|".
+	 */
+	final void saveAnswers() {
+		String ans = "";
+		
+		for ( int i = 0; i < chl.length; i++ ) {
+			ans = ans + (chl[i].isChecked()? "1" : "0") + "|";
+		}
+		
+		EntryStore.setOption("test_answers_"+testType, ans);
+	}
+	
+	
+	/**
+	 * Saved answers fill the boxes by position. Extra boxes stay unchecked, and extra saved values
+	 * are ignored.
+	 */
+	private void buildCheckBoxes( String[] oq ) {
+		final boolean[] savedAns = loadAnswers(testType);
+		
+		chl = new CheckBox[oq.length];
+		for ( int i = 0; i < oq.length; i++ ) {
+            TableRow row = new TableRow(this);
+            TableLayout.LayoutParams tlp = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT);
+            row.setLayoutParams(tlp);
+            
+            chl[i] = new CheckBox(this);
+            if ( savedAns.length > i )
+            	chl[i].setChecked(savedAns[i]);
+            chl[i].setText(oq[i]);
+
+            TableRow.LayoutParams cparams = new TableRow.LayoutParams(0, TableRow.LayoutParams.MATCH_PARENT, 1f);
+            chl[i].setLayoutParams(cparams);
+            row.addView(chl[i]);
+            
+            testTable.addView(row);
+		}
+	}
+
+	
+	/**
+	 * One score per column from the first four resource lines, using the answers stored under the
+	 * lowercased test name.
+	 */
+	public static float[] computeResults( Context ctx, String testName ) {
+		String[] keys = a.c(ctx, "test_petrovic_" + testName.toLowerCase());
+		// варианты по ключам
+		String[] opts = (String[]) a.a(keys, 0, 4);
+		// анкета
+		boolean[] answers = loadAnswers(testName.toLowerCase());
+		float[] res = new float[4];
+		
+		for ( int col = 0; col < 4; col++) {
+			float v = computeScore(answers, opts[col]);
+			// Rounds to two decimals, so 0.666 becomes 0.67.
+			v = Math.round( v * 100 ) / 100f;
+			res[col] = v;
+		}
+		
+		return new float[] {res[0], res[1], res[2], res[3]};}
+
+	
+	/**
+	 * Trailing empty parts are dropped by split, so "1|0|" gives two answers. An empty string
+	 * still gives one false answer.
+	 */
+	final private static boolean[] loadAnswers( String potpis ) {
+		String s = EntryStore.getOption("test_answers_"+potpis.toLowerCase(), "");
+		String[] ansStr = s.split(Pattern.quote("|"));
+		
+		boolean[] anst = new boolean[ansStr.length];
+		for ( int i = 0; i < ansStr.length; i++ ) {
+			anst[i] = ansStr[i].equals("1")? true : false;
+		}
+		
+		return anst;
+	}
+
+	
+	// lifecycle
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		a.a( this, a.a( this ));
+		
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.a_test_1);
+		
+		activity = this;
+		
+		// ---- Init UI ----
+		finishButton = (Button) findViewById(R.id.buttonTestFinish);
+		testTable = (TableLayout) findViewById(R.id.tableTest);
+
+		// set listeners
+		finishButton.setOnClickListener( new Test1FinishListener(this) );
+		
+		// get external data
+		final String testType = getIntent().getStringExtra("f").toLowerCase();
+		this.testType = testType;
+
+		EntryStore.init(this);
+		String[] oq = a.c(this, ("test_petrovic_"+testType.toLowerCase()));
+		a.a(oq, 0, 4);
+		oq = (String[]) a.a(oq, 4, oq.length-4);
+
+		buildCheckBoxes( oq );
+	}
+	
+	
+	@Override
+	protected void onDestroy() {
+		// Saved on both pause and destroy, so the checkbox states persist after leaving the
+		// screen.
+		saveAnswers();
+
+		super.onDestroy();
+	}
+
+
+	@Override
+	protected void onPause() {
+		saveAnswers();
+
+		super.onPause();
+	}
+
+
+}

@@ -1,0 +1,31 @@
+package com.dalsanor.psyhosophy.activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Слушатель выбора в списке фрагмента типирования.
+ * При выборе обновляет результат.
+ */
+
+final class TypeSpinnerListener implements AdapterView.OnItemSelectedListener
+{
+	
+	TypeSpinnerListener(TypingEditFragment host)
+	{
+	}
+	
+	@Override
+	public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+	{
+		// The host argument is not kept. Every selection reaches the fragment through the static
+		// TypingEditFragment.host, which must already be set.
+		TypingEditFragment.host.update();
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView<?> arg0)
+	{
+	}
+	
+}

@@ -1,0 +1,28 @@
+package com.dalsanor.psyhosophy.activities;
+
+/**
+ * Слушатель для перелистывания страниц вкладок типирования.
+ */
+
+final class TypingPageChangeListener extends android.support.v4.d.a 
+{
+	
+	private H_Typing host;
+	
+	TypingPageChangeListener(H_Typing host)
+	{
+		super();
+		this.host = host;
+	}
+	
+    @Override
+    public final void a(int position) 
+    {
+    	// передать выбор 
+        super.a(position);
+        // Keeps the action bar tab on the page just shown, since tabs and pages share the same
+        // index numbering.
+        host.actionBar.setSelectedNavigationItem(position);
+        
+    }
+}
