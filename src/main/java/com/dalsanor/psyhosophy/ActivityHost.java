@@ -1,6 +1,6 @@
 package com.dalsanor.psyhosophy;
 
-import android.support.v4.a.k;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBarActivity;
 
 /**
@@ -9,6 +9,6 @@ import android.support.v7.app.ActionBarActivity;
 public interface ActivityHost {
 
 	public ActionBarActivity getActivity();
-    public void showFragment(int i, k fragment);
+    public void showFragment(int i, Fragment fragment);
     public void update();
 }

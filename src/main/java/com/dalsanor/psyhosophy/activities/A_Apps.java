@@ -14,9 +14,9 @@ public class A_Apps extends ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// The value is read before EntryStore.init and passed back to a.a after it. Both calls
 		// come before super.onCreate and setContentView.
-		int theme = a.a(this);
+		int theme = a.getThemeNum(this);
 		EntryStore.init( this );
-		a.a(this, theme);
+		a.applyTheme(this, theme);
 		super.onCreate(savedInstanceState);
 		
 		// Each button id below must exist in this layout, or setOnClickListener is called on null

@@ -56,10 +56,10 @@ public class A_Main extends ActionBarActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Fixed at 0 here, whereas the other screens read the value from a.a(this) first.
+		// Fixed at 0 here, whereas the other screens read the value from a.getThemeNum(this) first.
 		themeId = 0;
 		EntryStore.init( this );
-		a.a( this, themeId );
+		a.applyTheme( this, themeId );
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_main);

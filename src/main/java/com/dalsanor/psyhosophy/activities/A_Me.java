@@ -33,8 +33,8 @@ public class A_Me extends ActionBarActivity {
 	// lifecycle
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		int theme = a.a(this);
-		a.a(this, theme);
+		int theme = a.getThemeNum(this);
+		a.applyTheme(this, theme);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_me);
 		
@@ -48,7 +48,7 @@ public class A_Me extends ActionBarActivity {
 		findViewById(R.id.meLayout) ;
 				
 		// Init UI
-		EntryStore.setupSpinner(socioSpinner, this, a.a(), 0, null, theme);
+		EntryStore.setupSpinner(socioSpinner, this, a.getCharacterNames(), 0, null, theme);
 		EntryStore.setupSpinner(typeSpinner, this, TypeRelations.getAllTypeNames(), 
 				0, null, theme );
 

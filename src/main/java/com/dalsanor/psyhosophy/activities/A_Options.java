@@ -22,8 +22,8 @@ public class A_Options extends ActionBarActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		int theme = a.a(this);
-		a.a(this, theme);
+		int theme = a.getThemeNum(this);
+		a.applyTheme(this, theme);
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_options);

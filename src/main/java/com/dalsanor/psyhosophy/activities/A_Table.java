@@ -24,13 +24,13 @@ public class A_Table extends ActionBarActivity {
 		String s = "",
 				res = "Недостаточно данных";
 
-		int socioIndex = a.a(
+		int socioIndex = a.getTableValue(
 				socio1Spinner.getSelectedItemPosition(), socio2Spinner.getSelectedItemPosition());
 
 		// An index of 0 or below keeps the fallback text.
 		if ( socioIndex > 0 ) {
-			s = a.b()[ socioIndex ];
-			s += "\nПритяжение:" + a.a(socioIndex);
+			s = a.getRelationNames()[ socioIndex ];
+			s += "\nПритяжение:" + a.getOffset(socioIndex);
 			res = s;
 		}
 		
@@ -74,8 +74,8 @@ public class A_Table extends ActionBarActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		themeId = a.a(this);
-		a.a(this, themeId);
+		themeId = a.getThemeNum(this);
+		a.applyTheme(this, themeId);
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_table);
@@ -95,11 +95,11 @@ public class A_Table extends ActionBarActivity {
 		TableSpinnerListener listener = new TableSpinnerListener(this);
 		
 		// Init UI
-		EntryStore.setupSpinner(socio1Spinner, this, a.a(), 0, listener, themeId);
+		EntryStore.setupSpinner(socio1Spinner, this, a.getCharacterNames(), 0, listener, themeId);
 		EntryStore.setupSpinner(type1Spinner, this, TypeRelations.getAllTypeNames(), 
 				0, listener, themeId );
 
-		EntryStore.setupSpinner(socio2Spinner, this, a.a(), 0, listener, themeId);
+		EntryStore.setupSpinner(socio2Spinner, this, a.getCharacterNames(), 0, listener, themeId);
 		EntryStore.setupSpinner(type2Spinner, this, TypeRelations.getAllTypeNames(), 
 				0, listener, themeId );
 		

@@ -99,9 +99,9 @@ public class A_Test_1 extends ActionBarActivity {
 	 * lowercased test name.
 	 */
 	public static float[] computeResults( Context ctx, String testName ) {
-		String[] keys = a.c(ctx, "test_petrovic_" + testName.toLowerCase());
+		String[] keys = a.readRawLines(ctx, "test_petrovic_" + testName.toLowerCase());
 		// варианты по ключам
-		String[] opts = (String[]) a.a(keys, 0, 4);
+		String[] opts = (String[]) a.copyRange(keys, 0, 4);
 		// анкета
 		boolean[] answers = loadAnswers(testName.toLowerCase());
 		float[] res = new float[4];
@@ -136,7 +136,7 @@ public class A_Test_1 extends ActionBarActivity {
 	// lifecycle
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		a.a( this, a.a( this ));
+		a.applyTheme( this, a.getThemeNum( this ));
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_test_1);
@@ -155,9 +155,9 @@ public class A_Test_1 extends ActionBarActivity {
 		this.testType = testType;
 
 		EntryStore.init(this);
-		String[] oq = a.c(this, ("test_petrovic_"+testType.toLowerCase()));
-		a.a(oq, 0, 4);
-		oq = (String[]) a.a(oq, 4, oq.length-4);
+		String[] oq = a.readRawLines(this, ("test_petrovic_"+testType.toLowerCase()));
+		a.copyRange(oq, 0, 4);
+		oq = (String[]) a.copyRange(oq, 4, oq.length-4);
 
 		buildCheckBoxes( oq );
 	}

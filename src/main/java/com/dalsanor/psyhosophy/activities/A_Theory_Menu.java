@@ -19,9 +19,9 @@ public class A_Theory_Menu extends ActionBarActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		int tid = a.a(this);
+		int tid = a.getThemeNum(this);
 		themeId = tid;
-		a.a(this, tid);
+		a.applyTheme(this, tid);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_theory_menu);
 
@@ -34,7 +34,7 @@ public class A_Theory_Menu extends ActionBarActivity {
 			theorySubmenu = "menu";
 
 		
-		String[] mar = a.c(this, theorySubmenu);
+		String[] mar = a.readRawLines(this, theorySubmenu);
 		// Element 0 is the title and items start at 1, so a one-element list builds nothing and
 		// leaves the title unchanged.
 		if ( mar != null && mar.length > 1 ) {

@@ -27,6 +27,6 @@ final class CompatibilityClickListener implements View.OnClickListener {
         // Built at click time from the codes captured when the row was drawn. A later type change
         // takes effect only after the table refreshes.
         intent.putExtra("text", TypeRelations.describeRelation(RelationsFragment.activity_complex, this.code1, this.code2));
-        this.myRelationsFragment.a(intent);
+        this.myRelationsFragment.startActivity(intent);
     }
 }

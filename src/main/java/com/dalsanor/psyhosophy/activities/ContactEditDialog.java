@@ -17,7 +17,7 @@ public final class ContactEditDialog extends Dialog {
 
 	public ContactEditDialog(final H_List listActivity, int id) {
 		super(listActivity, R.style.AppThemeDialog);
-		android.support.v4.b.a.a(listActivity);
+		android.support.v4.b.a.getThemeNum(listActivity);
 
 		setContentView(R.layout.d_list_edit);
 		// Full width, with the height wrapping the content.
@@ -34,7 +34,7 @@ public final class ContactEditDialog extends Dialog {
 		Button    buttonDelete = (Button)findViewById(R.id.buttonDelete);
 		// init spinners
 		EntryStore.setupSpinner(spinnerMale, listActivity, new String[] {"Мужской", "Женский"}, 0, null, listActivity.themeMode);
-		EntryStore.setupSpinner(spinnerSocio, listActivity, android.support.v4.b.a.a(), 0, null, 0);
+		EntryStore.setupSpinner(spinnerSocio, listActivity, android.support.v4.b.a.getCharacterNames(), 0, null, 0);
 		EntryStore.setupSpinner(spinnerType, listActivity, TypeRelations.getAllTypeNames(), 0, null, 0);
 		
 		final int id_ = id;

@@ -22,9 +22,9 @@ final class FunctionEListener implements View.OnClickListener
 	{
 		// The "page" extra picks the theory page. This listener differs from FunctionVListener
 		// only in this key.
-		Intent intent = new Intent(TypingEditFragment.host, A_Theory_Page.class);
+		Intent intent = new Intent(TypingEditFragment.activity_complex, A_Theory_Page.class);
 		intent.putExtra("page", "page_function_e");
-		host.a(intent);
+		host.startActivity(intent);
 	}
 	
 }

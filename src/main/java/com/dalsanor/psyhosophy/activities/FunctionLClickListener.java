@@ -17,6 +17,6 @@ final class FunctionLClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent intent = new Intent(TypingEditFragment.activity_complex, A_Theory_Page.class);
         intent.putExtra("page", "page_function_l");
-        this.myTypingFragment.a(intent);
+        this.myTypingFragment.startActivity(intent);
     }
 }

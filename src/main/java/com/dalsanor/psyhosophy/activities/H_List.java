@@ -39,8 +39,8 @@ public class H_List extends ActionBarActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
     	// theme mode
-    	themeMode = android.support.v4.b.a.a(this);
-    	android.support.v4.b.a.a(this, themeMode);
+    	themeMode = android.support.v4.b.a.getThemeNum(this);
+    	android.support.v4.b.a.applyTheme(this, themeMode);
 
     	super.onCreate(savedInstanceState);
 
@@ -53,13 +53,13 @@ public class H_List extends ActionBarActivity {
         
         pagerAdapter = new ListPagerAdapter(this, getSupportFragmentManager());
         pager = (ViewPager) findViewById(R.id.pager);
-        pager.a(pagerAdapter);
+        pager.setAdapter(pagerAdapter);
 
         actionBar = getSupportActionBar();
         actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 
         ListPageChangeListener listener = new ListPageChangeListener(this);
-        pager.a(listener);
+        pager.setOnPageChangeListener(listener);
 
         ListTabListener tabListener = new ListTabListener(this);
 

@@ -1,7 +1,7 @@
 package com.dalsanor.psyhosophy.activities;
 
 import android.os.Bundle;
-import android.support.v4.a.k;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
@@ -47,7 +47,7 @@ public class H_Testing extends ActionBarActivity implements ActivityHost {
      * Allows the fragments to pass data to this by reference.
      */
 	@Override
-	public final void showFragment(int nTabIndex, k newFragment) {
+	public final void showFragment(int nTabIndex, Fragment newFragment) {
 		// The tab index is not used. Every fragment passed here must be a TypingResultFragment, or
 		// the cast throws.
 		answersFragment = (TypingResultFragment)newFragment;
@@ -61,14 +61,14 @@ public class H_Testing extends ActionBarActivity implements ActivityHost {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
     	// theme mode
-    	themeMode = android.support.v4.b.a.a(this);
-    	android.support.v4.b.a.a(this, themeMode);
+    	themeMode = android.support.v4.b.a.getThemeNum(this);
+    	android.support.v4.b.a.applyTheme(this, themeMode);
 
     	super.onCreate(savedInstanceState);
 
         setContentView(R.layout.h_testing);
         
-        android.support.v4.b.a.a_3 = this;
+        android.support.v4.b.a.activityHost = this;
         
         instance = this;
         // init fragment statics
@@ -77,13 +77,13 @@ public class H_Testing extends ActionBarActivity implements ActivityHost {
         
         pagerAdapter = new TestingPagerAdapter(this, getSupportFragmentManager());
         pager = (ViewPager)findViewById(R.id.pager);
-        pager.a(pagerAdapter);
+        pager.setAdapter(pagerAdapter);
 
         actionBar = getSupportActionBar();
         actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 
         TestingPageChangeListener listener = new TestingPageChangeListener(this);
-        pager.a(listener);
+        pager.setOnPageChangeListener(listener);
 
         TestingTabListener tabListener = new TestingTabListener(this);
 

@@ -30,12 +30,12 @@ public class H_Typing extends ActionBarActivity implements ActivityHost {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		themeId=android.support.v4.b.a.a(this);
-		android.support.v4.b.a.a(this,themeId);
+		themeId=android.support.v4.b.a.getThemeNum(this);
+		android.support.v4.b.a.applyTheme(this,themeId);
 		super.onCreate(savedInstanceState);
 
 		this.setContentView(R.layout.h_typing);
-		android.support.v4.b.a.a_3=this;
+		android.support.v4.b.a.activityHost=this;
 		// Set before the pager creates fragments, because the fragment constructors read
 		// H_Typing.instance.
 		instance=this;
@@ -58,12 +58,12 @@ public class H_Typing extends ActionBarActivity implements ActivityHost {
 		// Set up the ViewPager with the sections adapter.
 		pagerAdapter=new TypingPagerAdapter(this, getSupportFragmentManager());
 		pager = (ViewPager) findViewById(R.id.pager);
-		pager.a(pagerAdapter);
+		pager.setAdapter(pagerAdapter);
 		actionBar = getSupportActionBar();
 		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 
 		TypingPageChangeListener listener = new TypingPageChangeListener(this);
-		pager.a(listener);
+		pager.setOnPageChangeListener(listener);
 		
 		TypingTabListener tabListener = new TypingTabListener(this);
 
@@ -121,7 +121,7 @@ public class H_Typing extends ActionBarActivity implements ActivityHost {
 	}
 
 	@Override
-	public final void showFragment(int tag, android.support.v4.a.k fragment) {
+	public final void showFragment(int tag, android.support.v4.app.Fragment fragment) {
 		// Only a TypingResultFragment may be passed here, or the cast fails. tag is ignored.
 		TypingResultFragment rfragment=(TypingResultFragment)fragment;
 		resultsFragment=rfragment;

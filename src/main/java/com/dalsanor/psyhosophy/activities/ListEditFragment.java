@@ -1,7 +1,7 @@
 package com.dalsanor.psyhosophy.activities;
 
 import android.os.Bundle;
-import android.support.v4.a.k;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 /**
  * First tab: one row for each stored acquaintance.
  */
-public final class ListEditFragment extends k {
+public final class ListEditFragment extends Fragment {
     private TableLayout tableLayout;
     static H_List activity;
     
@@ -31,7 +31,7 @@ public final class ListEditFragment extends k {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.t_list_edit, container, false);
         tableLayout = (TableLayout)rootView.findViewById(R.id.tableList);
         
@@ -87,7 +87,7 @@ public final class ListEditFragment extends k {
             // the matching theory page.
             if (nSocio > 0) {
                 b = new Button(activity);
-                b.setText(android.support.v4.b.a.a()[nSocio]);
+                b.setText(android.support.v4.b.a.getCharacterNames()[nSocio]);
                 b.setTextSize(16f);
                 b.setLayoutParams(new TableRow.LayoutParams(0, -1, 1f));
 
@@ -98,7 +98,7 @@ public final class ListEditFragment extends k {
                 row.addView(b);
             } else {
                     TextView text = new TextView(activity);
-                    text.setText(android.support.v4.b.a.a()[nSocio]);
+                    text.setText(android.support.v4.b.a.getCharacterNames()[nSocio]);
                     text.setTextSize(16f);
                     text.setLayoutParams(new TableRow.LayoutParams(0, -1, 1f));
 
@@ -133,7 +133,7 @@ public final class ListEditFragment extends k {
             
             b = new Button(activity);
             b.setText("");
-            b.setCompoundDrawablesWithIntrinsicBounds(a().getDrawable(R.drawable.ic_sysbar_quicksettings), null, null, null);
+            b.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_sysbar_quicksettings), null, null, null);
             // This button wraps its icon instead of taking a share of the width.
             b.setLayoutParams(new TableRow.LayoutParams(-2, -1));
 

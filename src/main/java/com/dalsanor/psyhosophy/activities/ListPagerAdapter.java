@@ -1,25 +1,25 @@
 package com.dalsanor.psyhosophy.activities;
 
-import android.support.v4.a.A;
-import android.support.v4.a.k;
-import android.support.v4.a.t;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Страничник для списка.
  */
 
-public final class ListPagerAdapter extends A
+public final class ListPagerAdapter extends FragmentPagerAdapter
 {
 
-    public ListPagerAdapter(H_List host, t fm) 
+    public ListPagerAdapter(H_List host, FragmentManager fm) 
     {
         super(fm);
     }
     
     @Override
-    public final k a(int i) 
+    public final Fragment getItem(int i) 
     {
-        k fragment = null;
+        Fragment fragment = null;
         // Only positions 0 and 1 have pages, and any other index returns null. A new fragment is
         // built on each call.
         switch (i) 
@@ -38,6 +38,13 @@ public final class ListPagerAdapter extends A
         }
 
         return fragment;
+    }
+
+    @Override
+    public final int getCount()
+    {
+        // Two pages, matching the two tabs.
+        return 2;
     }
 
 }

@@ -20,6 +20,6 @@ final class RelationButtonListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent intent = new Intent(RelationsFragment.activity_complex, A_Theory_Page.class);
         intent.putExtra("page", "page_socio_relations_" + this.ind);
-        myRelationsFragment.a(intent);
+        myRelationsFragment.startActivity(intent);
     }
 }

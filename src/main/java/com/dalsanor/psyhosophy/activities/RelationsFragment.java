@@ -2,7 +2,7 @@ package com.dalsanor.psyhosophy.activities;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.a.k;
+import android.support.v4.app.Fragment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 /**
  * Fragment listing the relations between the user's types and the saved entries.
  */
-public final class RelationsFragment extends k {
+public final class RelationsFragment extends Fragment {
     /**
      * Taken from H_List.instance in the constructor, so H_List must exist before this fragment is
      * built.
@@ -36,11 +36,11 @@ public final class RelationsFragment extends k {
         activity_complex = H_List.instance;
         Bundle args = new Bundle();
         args.putInt("section_number", 2);
-        a(args);
+        setArguments(args);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.t_list_relations, container, false);
         this.table = (TableLayout) rootView.findViewById(R.id.tableRelations);
         this.title = (TextView) rootView.findViewById(R.id.textTitle);
@@ -66,7 +66,7 @@ public final class RelationsFragment extends k {
             this.myType = Integer.parseInt(item[4]);
         } catch (Exception e) {
         }
-        this.title.setText("Я: " + android.support.v4.b.a.a()[this.myQuadra] + " и " + TypeRelations.getAllTypeNames()[this.myType]);
+        this.title.setText("Я: " + android.support.v4.b.a.getCharacterNames()[this.myQuadra] + " и " + TypeRelations.getAllTypeNames()[this.myType]);
         String type_code1 = TypeRelations.getTypeCodes()[this.myType];
         // Old rows are removed first so that repeated refreshes do not stack duplicate rows.
         this.table.removeAllViews();
@@ -108,16 +108,16 @@ public final class RelationsFragment extends k {
             row.addView(button);
 
 
-            relation = android.support.v4.b.a.a(this.myQuadra, quadra);
+            relation = android.support.v4.b.a.getTableValue(this.myQuadra, quadra);
             String description;
             // Only relation ids 1..16 get a clickable button. For other values the text cell names
             // which quadra is missing, and stays empty if both are set.
             if (relation > 0 && relation <= 16) {
                 Button infoButton = new Button(activity_complex);
-                relation = android.support.v4.b.a.a(this.myQuadra, quadra);
-                infoText = "С " + android.support.v4.b.a.a()[quadra];
-                infoText = infoText + "\n" + android.support.v4.b.a.b()[relation];
-                infoText = infoText + "\nПритяжение:" + android.support.v4.b.a.a(relation);
+                relation = android.support.v4.b.a.getTableValue(this.myQuadra, quadra);
+                infoText = "С " + android.support.v4.b.a.getCharacterNames()[quadra];
+                infoText = infoText + "\n" + android.support.v4.b.a.getRelationNames()[relation];
+                infoText = infoText + "\nПритяжение:" + android.support.v4.b.a.getOffset(relation);
                 infoButton.setText(infoText);
                 infoButton.setOnClickListener(new RelationButtonListener(this, relation));
                 infoButton.setTypeface(null, Typeface.NORMAL);
@@ -152,7 +152,7 @@ public final class RelationsFragment extends k {
             if ((this.myType > 0) && (innerType > 0)) {
                 infoText = "C ";
                 infoText = infoText + TypeRelations.getAllTypeNames()[innerType];
-                infoText = infoText + "\nОтнош-е: " + TypeRelations.getCompatibility(type_code1, type_code2);
+                infoText = infoText + "\nОтнош-е: " + TypeRelations.encodePair(type_code1, type_code2);
                 infoText = infoText + "\nКомфорт: " + entry[6] + "%";
                 Button setupButton;
                 setupButton = new Button(activity_complex);

@@ -17,6 +17,6 @@ final class TestEClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent intent = new Intent(TestFragment.activity_complex, A_Test_1.class);
         intent.putExtra("f", "E");
-        this.myTestFragment.a(intent);
+        this.myTestFragment.startActivity(intent);
     }
 }

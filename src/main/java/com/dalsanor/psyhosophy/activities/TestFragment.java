@@ -1,7 +1,7 @@
 package com.dalsanor.psyhosophy.activities;
 
 import android.os.Bundle;
-import android.support.v4.a.k;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import com.dalsanor.psyhosophy.R;
 /**
  * Fragment showing the test buttons, their scores and the reset options.
  */
-public final class TestFragment extends k {
+public final class TestFragment extends Fragment {
     /**
      * Set from H_Testing.instance in the constructor, so H_Testing must exist before this
      * fragment.
@@ -39,7 +39,7 @@ public final class TestFragment extends k {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.t_test, container, false);
         this.fButton = (Button) rootView.findViewById(R.id.buttonTest_F);
         this.lButton = (Button) rootView.findViewById(R.id.buttonTest_L);

@@ -17,6 +17,6 @@ final class TestLClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent intent = new Intent(TestFragment.activity_complex, A_Test_1.class);
         intent.putExtra("f", "L");
-        this.myTestFragment.a(intent);
+        this.myTestFragment.startActivity(intent);
     }
 }

@@ -17,6 +17,6 @@ final class TestVClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent intent = new Intent(TestFragment.activity_complex, A_Test_1.class);
         intent.putExtra("f", "V");
-        this.myTestFragment.a(intent);
+        this.myTestFragment.startActivity(intent);
     }
 }

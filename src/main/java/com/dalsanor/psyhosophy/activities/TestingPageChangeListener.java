@@ -4,7 +4,7 @@ package com.dalsanor.psyhosophy.activities;
  * Слушатель для перелистывания страниц вкладок тестирования.
  */
 
-final class TestingPageChangeListener extends android.support.v4.d.a 
+final class TestingPageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener 
 {
 	
 	private H_Testing host;
@@ -16,10 +16,10 @@ final class TestingPageChangeListener extends android.support.v4.d.a
 	}
 	
     @Override
-    public final void a(int position) 
+    public final void onPageSelected(int position) 
     {
     	// передать выбор 
-        super.a(position);
+        super.onPageSelected(position);
         // Keeps the action bar tab on the page just shown, since tabs and pages share the same
         // index numbering.
         host.actionBar.setSelectedNavigationItem(position);

@@ -29,6 +29,6 @@ final class TypeButtonListener implements View.OnClickListener
 		// The key is "page_type_" plus the row's type code, read when clicked rather than when the
 		// listener is made.
 		intent.putExtra("page", "page_type_" + rows[position][0]);
-		owner.a(intent);
+		owner.startActivity(intent);
 	}
 }

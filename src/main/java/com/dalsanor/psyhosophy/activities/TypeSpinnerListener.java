@@ -18,9 +18,9 @@ final class TypeSpinnerListener implements AdapterView.OnItemSelectedListener
 	@Override
 	public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3)
 	{
-		// The host argument is not kept. Every selection reaches the fragment through the static
-		// TypingEditFragment.host, which must already be set.
-		TypingEditFragment.host.update();
+		// The host argument is not kept. Every selection reaches the typing screen through the static
+		// TypingEditFragment.activity_complex, which must already be set.
+		TypingEditFragment.activity_complex.update();
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.dalsanor.psyhosophy.activities;
 
 import android.os.Bundle;
-import android.support.v4.a.k;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import com.dalsanor.psyhosophy.R;
 /**
  * Fragment for editing the function positions of a type.
  */
-public final class TypingEditFragment extends k {
+public final class TypingEditFragment extends Fragment {
     /**
      * Set from H_Typing.instance in the constructor, so H_Typing must exist first.
      */
@@ -39,7 +39,7 @@ public final class TypingEditFragment extends k {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.t_typing_edit, container, false);
         this.fHelp = (Button) rootView.findViewById(R.id.buttonF_help);
         this.lHelp = (Button) rootView.findViewById(R.id.buttonL_help);

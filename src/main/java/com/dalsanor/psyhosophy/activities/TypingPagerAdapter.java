@@ -1,25 +1,25 @@
 package com.dalsanor.psyhosophy.activities;
 
-import android.support.v4.a.A;
-import android.support.v4.a.k;
-import android.support.v4.a.t;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Страничник для типирования.
  */
 
-public final class TypingPagerAdapter extends A
+public final class TypingPagerAdapter extends FragmentPagerAdapter
 {
 
-    public TypingPagerAdapter(H_Typing host, t fm) 
+    public TypingPagerAdapter(H_Typing host, FragmentManager fm) 
     {
         super(fm);
     }
     
     @Override
-    public final k a(int i) 
+    public final Fragment getItem(int i) 
     {
-        k fragment = null;
+        Fragment fragment = null;
         // Only positions 0 and 1 have pages, and any other index returns null.
         // TypingResultFragment also serves position 1 in TestingPagerAdapter.
         switch (i) 
@@ -38,6 +38,13 @@ public final class TypingPagerAdapter extends A
         }
 
         return fragment;
+    }
+
+    @Override
+    public final int getCount()
+    {
+        // Two pages, matching the two tabs.
+        return 2;
     }
 
 }

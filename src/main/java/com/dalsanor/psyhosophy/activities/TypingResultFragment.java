@@ -2,7 +2,7 @@ package com.dalsanor.psyhosophy.activities;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.a.k;
+import android.support.v4.app.Fragment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.dalsanor.psyhosophy.TypeRelations;
  * Фрагмент с результатом соционического типирования.
  */
 
-public final class TypingResultFragment extends k
+public final class TypingResultFragment extends Fragment
 {
 	
 	// программа
@@ -32,7 +32,7 @@ public final class TypingResultFragment extends k
 	{
 		// controller is static and shared. TypeButtonListener and SaveResultListener read it when
 		// clicked, and each new instance overwrites it.
-		controller = android.support.v4.b.a.a_3;
+		controller = android.support.v4.b.a.activityHost;
 		// id фрагмента
 		Bundle bundle = new Bundle();
 		bundle.putInt("section_number", 2);
@@ -40,7 +40,7 @@ public final class TypingResultFragment extends k
 	
 	// инициализация фрагмента
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
         
         // resultTable is assigned before the controller calls below. fillTable dereferences it and
@@ -105,7 +105,7 @@ public final class TypingResultFragment extends k
 				Button saveButtom = new Button(controller.getActivity());
 				// Empty text leaves only the save icon on the button.
 				saveButtom.setText("");
-				saveButtom.setCompoundDrawablesWithIntrinsicBounds(a().getDrawable(
+				saveButtom.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(
 						R.drawable.ic_menu_save), null, null, null);
 				saveButtom.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,
 						TableRow.LayoutParams.MATCH_PARENT));

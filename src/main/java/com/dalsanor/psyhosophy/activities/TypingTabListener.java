@@ -1,6 +1,6 @@
 package com.dalsanor.psyhosophy.activities;
 
-import android.support.v4.a.D;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar.Tab;
 import android.support.v7.app.ActionBar.TabListener;
 
@@ -19,20 +19,20 @@ final class TypingTabListener implements TabListener
 	}
 	
 	@Override
-	public final void onTabSelected(Tab tab, D ft) 
+	public final void onTabSelected(Tab tab, FragmentTransaction ft) 
 	{
 		// Passes the tab position straight to the pager, the reverse of TypingPageChangeListener.
 		// Both rely on tab N matching page N.
-		host.pager.a(tab.getPosition());
+		host.pager.setCurrentItem(tab.getPosition());
 	}
 
 	@Override
-	public final void onTabUnselected(Tab tab, D ft)
+	public final void onTabUnselected(Tab tab, FragmentTransaction ft)
 	{
 	}
 
 	@Override
-	public final void onTabReselected(Tab tab, D ft) 
+	public final void onTabReselected(Tab tab, FragmentTransaction ft) 
 	{
 	}
 	
