@@ -141,7 +141,7 @@ public class EntryStore {
 		score1 = "0";
 		score2 = "0";
 		
-		String[] data = info.split(Pattern.quote("_"));
+		String[] data = info.split(Pattern.quote("_"), -1);
 		if (data.length == 4) {
 			type = data[0];
 			comment = data[3];
