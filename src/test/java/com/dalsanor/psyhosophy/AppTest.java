@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.dalsanor.psyhosophy.activities.A_Main;
+import com.dalsanor.psyhosophy.activities.A_Theory_Page;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -17,7 +18,7 @@ import java.lang.reflect.Field;
 
 /**
  * Base of the tests: EntryStore keeps its preference files in static fields, which would outlive
- * the application of an earlier test, so each test starts with them unset. The helpers run the
+ * the application of an earlier test, so each test starts with them unset, as in a new process. The helpers run the
  * screens as the app joins them: A_Main's buttons, then each started intent.
  */
 public abstract class AppTest {
@@ -28,6 +29,10 @@ public abstract class AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // The page's image zoom is static too and starts at 10 in a new process.
+        Field fullZoom = A_Theory_Page.class.getDeclaredField("fullZoom");
+        fullZoom.setAccessible(true);
+        fullZoom.set(null, 10);
     }
 
     /** Starts A_Main and drops the about page that its first run asks for. */

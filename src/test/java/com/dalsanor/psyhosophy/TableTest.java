@@ -1,7 +1,9 @@
 package com.dalsanor.psyhosophy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.Button;
@@ -48,5 +50,16 @@ public class TableTest extends AppTest {
         Activity page = open(table, R.id.buttonTableSocio).get();
         assertEquals("Дуальные", page.getTitle());
         assertTrue(pageHtml(page).contains("Притяжение: +7"));
+    }
+
+    @Test
+    public void unsetTypesGiveNotEnoughDataAndOpenNothing() {
+        Activity table = open(main(), R.id.buttonTable).get();
+        choose(table, R.id.spinnerType1, 1);
+        assertEquals("Недостаточно данных", text(table, R.id.buttonTableSocio));
+        assertEquals("Недостаточно данных", text(table, R.id.buttonTableType));
+        table.findViewById(R.id.buttonTableSocio).performClick();
+        table.findViewById(R.id.buttonTableType).performClick();
+        assertNull(shadowOf(table).getNextStartedActivity());
     }
 }
