@@ -3,7 +3,7 @@ package com.dalsanor.psyhosophy;
 import java.util.Comparator;
 
 /**
- * Orders rows by column 6 in descending order. Rows whose value is not a float compare as equal.
+ * Orders rows by column 6 in descending order. Rows whose value is not a float come last.
  */
 final class ScoreComparator implements Comparator {
 	
@@ -16,12 +16,14 @@ final class ScoreComparator implements Comparator {
 	}
 
 	private static int compareScores(String[] p_Val1, String[] p_Val2) {
+		float compatibility1 = Float.NEGATIVE_INFINITY;
+		float compatibility2 = Float.NEGATIVE_INFINITY;
 		try {			
-			 float compatibility1 = Float.parseFloat(p_Val1[6]);
-			 float compatibility2 = Float.parseFloat(p_Val2[6]);
-			 
-			 return Float.valueOf(compatibility2).compareTo(compatibility1);
+			 compatibility1 = Float.parseFloat(p_Val1[6]);
 		} catch (Exception e) {} 
-		return 0;
+		try {			
+			 compatibility2 = Float.parseFloat(p_Val2[6]);
+		} catch (Exception e) {} 
+		return Float.valueOf(compatibility2).compareTo(compatibility1);
 	}		
 }

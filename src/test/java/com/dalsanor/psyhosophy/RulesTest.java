@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -70,6 +71,11 @@ public class RulesTest extends AppTest {
         assertEquals("Такой же 100.0", rows[0][1] + " " + rows[0][6]);
         assertEquals("Далёкий 33.3", rows[1][1] + " " + rows[1][6]);
         assertEquals("Без типа -1.0", rows[2][1] + " " + rows[2][6]);
+
+        String[][] mixed = {{"1", "", "", "", "", "", "1.5"}, {"2", "", "", "", "", "", ""},
+                {"3", "", "", "", "", "", "50.0"}};
+        Arrays.sort(mixed, new ScoreComparator());
+        assertEquals("3 1 2", mixed[0][0] + " " + mixed[1][0] + " " + mixed[2][0]);
     }
 
     @Test
