@@ -141,8 +141,8 @@ public final class TypeRelations {
         String key = "page_func_rel_" + func + (baseTypeCode.indexOf(func) + 1) + (baseTypePairCode.indexOf(func) + 1);
         String s = android.support.v4.b.a.readRawText(context, key);
         // The text's first line is wrapped in bold as a heading.
-        s = "<b>" + s.replaceFirst(Pattern.quote("\n"), "</b>\n");
         if (s.equals("")) s = "Нет файла: " + key;
+        else s = "<b>" + s.replaceFirst(Pattern.quote("\n"), "</b>\n");
         return s;
     }
 
@@ -351,9 +351,9 @@ public final class TypeRelations {
         }else {
             // Produces a key such as "page_relations_2143".
             String key = "page_relations_" + encodePair(sourceType, targetType);
-            String page = "<b>" + android.support.v4.b.a.readRawText(context, key).replaceFirst(Pattern.quote("\n"), "</b>\n");
+            String page = android.support.v4.b.a.readRawText(context, key);
             s = s + (page.equals("") ? "Нет файла: " + key
-                    : page + "\nАвтор: Участник \"Пример\" (socioforum.su)");
+                    : "<b>" + page.replaceFirst(Pattern.quote("\n"), "</b>\n") + "\nАвтор: Участник \"Пример\" (socioforum.su)");
 
             s = s + "\n\n" + loadFuncRelation(context, "f", sourceType, targetType) + "\n";
             s = s + loadFuncRelation(context, "l", sourceType, targetType) + "\n";
