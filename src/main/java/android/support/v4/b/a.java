@@ -162,8 +162,7 @@ public class a {
     {
 		String text = "";
 
-		try {
-	        InputStream inputStream = context.getResources().openRawResource(resId);
+		try (InputStream inputStream = context.getResources().openRawResource(resId)) {
 			InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
 			BufferedReader reader = new BufferedReader(inputStreamReader);
 
@@ -314,7 +313,7 @@ public class a {
 
 		String[] linesArray;
 
-		try {
+		try (inputStream) {
 			while (true) {
 				String line = reader.readLine();
 				
