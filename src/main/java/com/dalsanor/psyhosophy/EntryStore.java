@@ -168,7 +168,7 @@ public class EntryStore {
 					Integer value = id;
 					Object[] appended;
 					// добавляем id, только если его ещё нет в массиве
-					if (android.support.v4.b.a.indexOf(ids, value, false) == -1) {
+					if (Utils.indexOf(ids, value, false) == -1) {
 						if (value == null) {
 							appended = ids;
 						} else if (ids == null) {

@@ -43,7 +43,7 @@ public final class TypeRelations {
 
         if (relationWeights == null) {
             relationWeights = new Hashtable();
-            String lines[] = android.support.v4.b.a.readRawLines(context, R.raw.func_rel_table);
+            String lines[] = Utils.readRawLines(context, R.raw.func_rel_table);
             for (int k = 0; k < lines.length; k++) {
                 // Only the first two space-separated tokens are used. Lines with one token, or
                 // whose number fails to parse, are skipped without notice.
@@ -139,7 +139,7 @@ public final class TypeRelations {
         // Produces a key such as "page_func_rel_f12": the function letter, its position in the
         // base type, then its position in the pair type.
         String key = "page_func_rel_" + func + (baseTypeCode.indexOf(func) + 1) + (baseTypePairCode.indexOf(func) + 1);
-        String s = android.support.v4.b.a.readRawText(context, key);
+        String s = Utils.readRawText(context, key);
         // The text's first line is wrapped in bold as a heading.
         if (s.equals("")) s = "Нет файла: " + key;
         else s = "<b>" + s.replaceFirst(Pattern.quote("\n"), "</b>\n");
@@ -268,7 +268,7 @@ public final class TypeRelations {
         // Each of F, L, V and E needs at least four entries. They are copied into local arrays.
         String[][] relations = new String[24][2];  // двухмерный массив всех типов с коэффициентами совместимости
         // Пример: {{"lfve", "52.0"}, {"lefv", "23.1"}, ...}
-        String[] allTypes = (String[]) android.support.v4.b.a.dropFirst(getTypeCodes(), 0); // получение списка всех типов минус нулевой "none"
+        String[] allTypes = (String[]) Utils.dropFirst(getTypeCodes(), 0); // получение списка всех типов минус нулевой "none"
         float weightSummary[] = new float[24];
 
         float[] f = new float[4];
@@ -310,7 +310,7 @@ public final class TypeRelations {
      */
     public static String[][] computeRelations(int[] f, int[] l, int[] v, int[] e, boolean all) {
 
-        String[] allTypes = (String[]) android.support.v4.b.a.dropFirst(getTypeCodes(), 0); // получение списка всех типов минус нулевой "none"
+        String[] allTypes = (String[]) Utils.dropFirst(getTypeCodes(), 0); // получение списка всех типов минус нулевой "none"
             float weightSummary[] = new float[24];
 
         // For each function, a relation value of 2 at its position adds 1 and a value of 0
@@ -340,7 +340,7 @@ public final class TypeRelations {
 
     public static int getTypeIndex(String typeCode) {
         // Returns an index into getTypeCodes, where "none" is at 0.
-        return android.support.v4.b.a.indexOf(getTypeCodes(), typeCode, true);
+        return Utils.indexOf(getTypeCodes(), typeCode, true);
     }
 
     public static String describeRelation(Context context, String sourceType, String targetType){
@@ -351,7 +351,7 @@ public final class TypeRelations {
         }else {
             // Produces a key such as "page_relations_2143".
             String key = "page_relations_" + encodePair(sourceType, targetType);
-            String page = android.support.v4.b.a.readRawText(context, key);
+            String page = Utils.readRawText(context, key);
             s = s + (page.equals("") ? "Нет файла: " + key
                     : "<b>" + page.replaceFirst(Pattern.quote("\n"), "</b>\n") + "\nАвтор: Участник \"Пример\" (socioforum.su)");
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
-import android.support.v4.b.a;
 
 import com.dalsanor.psyhosophy.activities.A_Test_1;
 
@@ -110,16 +109,16 @@ public class RulesTest extends AppTest {
     public void socioTableGivesEachRelationOnceAndItsConverseBackwards() {
         int[] converse = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 14, 13, 16, 15};
         for (int k = 1; k <= 16; k++) {
-            assertEquals(1, a.getTableValue(k, k));
+            assertEquals(1, Utils.getTableValue(k, k));
             Set<Integer> row = new HashSet<Integer>();
             for (int l = 1; l <= 16; l++) {
-                row.add(a.getTableValue(k, l));
-                assertEquals(converse[a.getTableValue(k, l)], a.getTableValue(l, k));
+                row.add(Utils.getTableValue(k, l));
+                assertEquals(converse[Utils.getTableValue(k, l)], Utils.getTableValue(l, k));
             }
             assertEquals(16, row.size());
         }
-        assertEquals("Нет данных", a.getRelationNames()[a.getTableValue(0, 5)]);
-        assertEquals("Нет Данных", a.getOffset(0));
-        assertEquals("Заказа: Я Заказчик +2", a.getRelationNames()[13] + " " + a.getOffset(13));
+        assertEquals("Нет данных", Utils.getRelationNames()[Utils.getTableValue(0, 5)]);
+        assertEquals("Нет Данных", Utils.getOffset(0));
+        assertEquals("Заказа: Я Заказчик +2", Utils.getRelationNames()[13] + " " + Utils.getOffset(13));
     }
 }

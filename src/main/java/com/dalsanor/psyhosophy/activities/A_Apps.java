@@ -1,22 +1,22 @@
 package com.dalsanor.psyhosophy.activities;
 
 import android.os.Bundle;
-import android.support.v4.b.a;
 import android.support.v7.app.ActionBarActivity;
 import android.widget.Button;
 
 import com.dalsanor.psyhosophy.EntryStore;
 import com.dalsanor.psyhosophy.R;
+import com.dalsanor.psyhosophy.Utils;
 
 public class A_Apps extends ActionBarActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// The value is read before EntryStore.init and passed back to a.a after it. Both calls
-		// come before super.onCreate and setContentView.
-		int theme = a.getThemeNum(this);
+		// The value is read before EntryStore.init and passed back to Utils.applyTheme after it.
+		// Both calls come before super.onCreate and setContentView.
+		int theme = Utils.getThemeNum(this);
 		EntryStore.init( this );
-		a.applyTheme(this, theme);
+		Utils.applyTheme(this, theme);
 		super.onCreate(savedInstanceState);
 		
 		// Each button id below must exist in this layout, or setOnClickListener is called on null

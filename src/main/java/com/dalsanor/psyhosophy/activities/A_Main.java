@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.b.a;
 import android.support.v7.app.ActionBarActivity;
 import android.view.Display;
 import android.view.Menu;
@@ -14,6 +13,7 @@ import android.widget.LinearLayout;
 
 import com.dalsanor.psyhosophy.EntryStore;
 import com.dalsanor.psyhosophy.R;
+import com.dalsanor.psyhosophy.Utils;
 
 public class A_Main extends ActionBarActivity {
 	/* UI references */
@@ -56,10 +56,10 @@ public class A_Main extends ActionBarActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Fixed at 0 here, whereas the other screens read the value from a.getThemeNum(this) first.
+		// Fixed at 0 here, whereas the other screens read the value from Utils.getThemeNum(this) first.
 		themeId = 0;
 		EntryStore.init( this );
-		a.applyTheme( this, themeId );
+		Utils.applyTheme( this, themeId );
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_main);

@@ -1,7 +1,6 @@
 package com.dalsanor.psyhosophy.activities;
 
 import android.os.Bundle;
-import android.support.v4.b.a;
 import android.support.v7.app.ActionBarActivity;
 import android.widget.Button;
 import android.widget.Spinner;
@@ -9,6 +8,7 @@ import android.widget.Spinner;
 import com.dalsanor.psyhosophy.EntryStore;
 import com.dalsanor.psyhosophy.R;
 import com.dalsanor.psyhosophy.TypeRelations;
+import com.dalsanor.psyhosophy.Utils;
 
 public class A_Me extends ActionBarActivity {
 	/* ---- UI references ---- */
@@ -33,8 +33,8 @@ public class A_Me extends ActionBarActivity {
 	// lifecycle
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		int theme = a.getThemeNum(this);
-		a.applyTheme(this, theme);
+		int theme = Utils.getThemeNum(this);
+		Utils.applyTheme(this, theme);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_me);
 		
@@ -48,7 +48,7 @@ public class A_Me extends ActionBarActivity {
 		findViewById(R.id.meLayout) ;
 				
 		// Init UI
-		EntryStore.setupSpinner(socioSpinner, this, a.getCharacterNames(), 0, null, theme);
+		EntryStore.setupSpinner(socioSpinner, this, Utils.getCharacterNames(), 0, null, theme);
 		EntryStore.setupSpinner(typeSpinner, this, TypeRelations.getAllTypeNames(), 
 				0, null, theme );
 

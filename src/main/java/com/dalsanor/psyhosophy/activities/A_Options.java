@@ -1,7 +1,6 @@
 package com.dalsanor.psyhosophy.activities;
 
 import android.os.Bundle;
-import android.support.v4.b.a;
 import android.support.v7.app.ActionBarActivity;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 
 import com.dalsanor.psyhosophy.EntryStore;
 import com.dalsanor.psyhosophy.R;
+import com.dalsanor.psyhosophy.Utils;
 
 public class A_Options extends ActionBarActivity {
 	/* UI references */
@@ -22,8 +22,8 @@ public class A_Options extends ActionBarActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		int theme = a.getThemeNum(this);
-		a.applyTheme(this, theme);
+		int theme = Utils.getThemeNum(this);
+		Utils.applyTheme(this, theme);
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_options);

@@ -1,7 +1,6 @@
 package com.dalsanor.psyhosophy.activities;
 
 import android.os.Bundle;
-import android.support.v4.b.a;
 import android.support.v7.app.ActionBarActivity;
 import android.widget.Button;
 import android.widget.Spinner;
@@ -9,6 +8,7 @@ import android.widget.Spinner;
 import com.dalsanor.psyhosophy.EntryStore;
 import com.dalsanor.psyhosophy.R;
 import com.dalsanor.psyhosophy.TypeRelations;
+import com.dalsanor.psyhosophy.Utils;
 
 public class A_Table extends ActionBarActivity {
 	/* UI references */
@@ -24,13 +24,13 @@ public class A_Table extends ActionBarActivity {
 		String s = "",
 				res = "Недостаточно данных";
 
-		int socioIndex = a.getTableValue(
+		int socioIndex = Utils.getTableValue(
 				socio1Spinner.getSelectedItemPosition(), socio2Spinner.getSelectedItemPosition());
 
 		// An index of 0 or below keeps the fallback text.
 		if ( socioIndex > 0 ) {
-			s = a.getRelationNames()[ socioIndex ];
-			s += "\nПритяжение:" + a.getOffset(socioIndex);
+			s = Utils.getRelationNames()[ socioIndex ];
+			s += "\nПритяжение:" + Utils.getOffset(socioIndex);
 			res = s;
 		}
 		
@@ -74,8 +74,8 @@ public class A_Table extends ActionBarActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		themeId = a.getThemeNum(this);
-		a.applyTheme(this, themeId);
+		themeId = Utils.getThemeNum(this);
+		Utils.applyTheme(this, themeId);
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_table);
@@ -95,11 +95,11 @@ public class A_Table extends ActionBarActivity {
 		TableSpinnerListener listener = new TableSpinnerListener(this);
 		
 		// Init UI
-		EntryStore.setupSpinner(socio1Spinner, this, a.getCharacterNames(), 0, listener, themeId);
+		EntryStore.setupSpinner(socio1Spinner, this, Utils.getCharacterNames(), 0, listener, themeId);
 		EntryStore.setupSpinner(type1Spinner, this, TypeRelations.getAllTypeNames(), 
 				0, listener, themeId );
 
-		EntryStore.setupSpinner(socio2Spinner, this, a.getCharacterNames(), 0, listener, themeId);
+		EntryStore.setupSpinner(socio2Spinner, this, Utils.getCharacterNames(), 0, listener, themeId);
 		EntryStore.setupSpinner(type2Spinner, this, TypeRelations.getAllTypeNames(), 
 				0, listener, themeId );
 		

@@ -2,7 +2,6 @@ package com.dalsanor.psyhosophy.activities;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.a;
 import android.support.v7.app.ActionBarActivity;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -13,6 +12,7 @@ import java.util.regex.Pattern;
 
 import com.dalsanor.psyhosophy.EntryStore;
 import com.dalsanor.psyhosophy.R;
+import com.dalsanor.psyhosophy.Utils;
 
 public class A_Test_1 extends ActionBarActivity {
 	/* ---- UI references ---- */
@@ -99,9 +99,9 @@ public class A_Test_1 extends ActionBarActivity {
 	 * lowercased test name.
 	 */
 	public static float[] computeResults( Context ctx, String testName ) {
-		String[] keys = a.readRawLines(ctx, "test_petrovic_" + testName.toLowerCase());
+		String[] keys = Utils.readRawLines(ctx, "test_petrovic_" + testName.toLowerCase());
 		// варианты по ключам
-		String[] opts = (String[]) a.copyRange(keys, 0, 4);
+		String[] opts = (String[]) Utils.copyRange(keys, 0, 4);
 		// анкета
 		boolean[] answers = loadAnswers(testName.toLowerCase());
 		float[] res = new float[4];
@@ -136,7 +136,7 @@ public class A_Test_1 extends ActionBarActivity {
 	// lifecycle
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		a.applyTheme( this, a.getThemeNum( this ));
+		Utils.applyTheme( this, Utils.getThemeNum( this ));
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_test_1);
@@ -155,9 +155,9 @@ public class A_Test_1 extends ActionBarActivity {
 		this.testType = testType;
 
 		EntryStore.init(this);
-		String[] oq = a.readRawLines(this, ("test_petrovic_"+testType.toLowerCase()));
-		a.copyRange(oq, 0, 4);
-		oq = (String[]) a.copyRange(oq, 4, oq.length-4);
+		String[] oq = Utils.readRawLines(this, ("test_petrovic_"+testType.toLowerCase()));
+		Utils.copyRange(oq, 0, 4);
+		oq = (String[]) Utils.copyRange(oq, 4, oq.length-4);
 
 		buildCheckBoxes( oq );
 	}

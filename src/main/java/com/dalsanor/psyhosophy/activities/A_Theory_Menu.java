@@ -1,7 +1,6 @@
 package com.dalsanor.psyhosophy.activities;
 
 import android.os.Bundle;
-import android.support.v4.b.a;
 import android.support.v7.app.ActionBarActivity;
 import android.widget.Button;
 import android.widget.TableLayout;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 import java.util.regex.Pattern;
 
 import com.dalsanor.psyhosophy.R;
+import com.dalsanor.psyhosophy.Utils;
 
 public class A_Theory_Menu extends ActionBarActivity {
 	private TableLayout menuTable;
@@ -19,9 +19,9 @@ public class A_Theory_Menu extends ActionBarActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		int tid = a.getThemeNum(this);
+		int tid = Utils.getThemeNum(this);
 		themeId = tid;
-		a.applyTheme(this, tid);
+		Utils.applyTheme(this, tid);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_theory_menu);
 
@@ -34,7 +34,7 @@ public class A_Theory_Menu extends ActionBarActivity {
 			theorySubmenu = "menu";
 
 		
-		String[] mar = a.readRawLines(this, theorySubmenu);
+		String[] mar = Utils.readRawLines(this, theorySubmenu);
 		// Element 0 is the title and items start at 1, so a one-element list builds nothing and
 		// leaves the title unchanged.
 		if ( mar != null && mar.length > 1 ) {

@@ -20,6 +20,7 @@ import android.widget.ZoomControls;
 
 import com.dalsanor.psyhosophy.EntryStore;
 import com.dalsanor.psyhosophy.R;
+import com.dalsanor.psyhosophy.Utils;
 
 import java.io.ByteArrayOutputStream;
 import java.util.regex.Pattern;
@@ -83,7 +84,7 @@ public class A_Theory_Page extends ActionBarActivity {
         int imgId;
         // A zero result is retried with the name "img_error", so an unknown name shows that image
         // instead.
-        while ((imgId = android.support.v4.b.a.getRawResourceId(context, img_name.trim())) == 0) {
+        while ((imgId = Utils.getRawResourceId(context, img_name.trim())) == 0) {
             System.out.println("No Image: " + img_name);
             img_name = "img_error";
         }
@@ -121,8 +122,8 @@ public class A_Theory_Page extends ActionBarActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
     	// theme mode
-    	int themeMode = android.support.v4.b.a.getThemeNum(this);
-    	android.support.v4.b.a.applyTheme(this, themeMode);
+    	int themeMode = Utils.getThemeNum(this);
+    	Utils.applyTheme(this, themeMode);
 
     	super.onCreate(savedInstanceState);
 
@@ -140,7 +141,7 @@ public class A_Theory_Page extends ActionBarActivity {
         pageText = intent.getStringExtra("text");
         // A missing or empty "text" extra falls back to loading by the "page" id.
         if (pageText == null || pageText.length() == 0) {
-        	pageText = android.support.v4.b.a.readRawText(this, pageId);
+        	pageText = Utils.readRawText(this, pageId);
         }
             
         String menu = intent.getStringExtra("menu");

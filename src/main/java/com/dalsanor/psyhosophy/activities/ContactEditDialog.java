@@ -9,6 +9,7 @@ import android.widget.TableRow;
 import com.dalsanor.psyhosophy.EntryStore;
 import com.dalsanor.psyhosophy.R;
 import com.dalsanor.psyhosophy.TypeRelations;
+import com.dalsanor.psyhosophy.Utils;
 
 /**
  * Dialog for adding an acquaintance (id not above 0) or for editing and deleting one (id above 0).
@@ -17,7 +18,7 @@ public final class ContactEditDialog extends Dialog {
 
 	public ContactEditDialog(final H_List listActivity, int id) {
 		super(listActivity, R.style.AppThemeDialog);
-		android.support.v4.b.a.getThemeNum(listActivity);
+		Utils.getThemeNum(listActivity);
 
 		setContentView(R.layout.d_list_edit);
 		// Full width, with the height wrapping the content.
@@ -34,7 +35,7 @@ public final class ContactEditDialog extends Dialog {
 		Button    buttonDelete = (Button)findViewById(R.id.buttonDelete);
 		// init spinners
 		EntryStore.setupSpinner(spinnerMale, listActivity, new String[] {"Мужской", "Женский"}, 0, null, listActivity.themeMode);
-		EntryStore.setupSpinner(spinnerSocio, listActivity, android.support.v4.b.a.getCharacterNames(), 0, null, 0);
+		EntryStore.setupSpinner(spinnerSocio, listActivity, Utils.getCharacterNames(), 0, null, 0);
 		EntryStore.setupSpinner(spinnerType, listActivity, TypeRelations.getAllTypeNames(), 0, null, 0);
 		
 		final int id_ = id;

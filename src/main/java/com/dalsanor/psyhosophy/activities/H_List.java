@@ -10,6 +10,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import com.dalsanor.psyhosophy.R;
+import com.dalsanor.psyhosophy.Utils;
 
 /**
  * Shows the list of acquaintances and their relations in two tabs.
@@ -39,8 +40,8 @@ public class H_List extends ActionBarActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
     	// theme mode
-    	themeMode = android.support.v4.b.a.getThemeNum(this);
-    	android.support.v4.b.a.applyTheme(this, themeMode);
+    	themeMode = Utils.getThemeNum(this);
+    	Utils.applyTheme(this, themeMode);
 
     	super.onCreate(savedInstanceState);
 

@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import com.dalsanor.psyhosophy.ActivityHost;
 import com.dalsanor.psyhosophy.R;
 import com.dalsanor.psyhosophy.TypeRelations;
+import com.dalsanor.psyhosophy.Utils;
 
 /**
  * Shows the test answers and the typing results in two tabs.
@@ -61,14 +62,14 @@ public class H_Testing extends ActionBarActivity implements ActivityHost {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
     	// theme mode
-    	themeMode = android.support.v4.b.a.getThemeNum(this);
-    	android.support.v4.b.a.applyTheme(this, themeMode);
+    	themeMode = Utils.getThemeNum(this);
+    	Utils.applyTheme(this, themeMode);
 
     	super.onCreate(savedInstanceState);
 
         setContentView(R.layout.h_testing);
         
-        android.support.v4.b.a.activityHost = this;
+        Utils.activityHost = this;
         
         instance = this;
         // init fragment statics

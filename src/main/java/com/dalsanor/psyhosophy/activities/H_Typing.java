@@ -11,6 +11,7 @@ import com.dalsanor.psyhosophy.ActivityHost;
 import com.dalsanor.psyhosophy.EntryStore;
 import com.dalsanor.psyhosophy.R;
 import com.dalsanor.psyhosophy.TypeRelations;
+import com.dalsanor.psyhosophy.Utils;
 
 /**
  * Hosts the typing editor and results tabs for one entry. typeId 0 stands for the user's own
@@ -30,12 +31,12 @@ public class H_Typing extends ActionBarActivity implements ActivityHost {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		themeId=android.support.v4.b.a.getThemeNum(this);
-		android.support.v4.b.a.applyTheme(this,themeId);
+		themeId=Utils.getThemeNum(this);
+		Utils.applyTheme(this,themeId);
 		super.onCreate(savedInstanceState);
 
 		this.setContentView(R.layout.h_typing);
-		android.support.v4.b.a.activityHost=this;
+		Utils.activityHost=this;
 		// Set before the pager creates fragments, because the fragment constructors read
 		// H_Typing.instance.
 		instance=this;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.dalsanor.psyhosophy.EntryStore;
 import com.dalsanor.psyhosophy.R;
 import com.dalsanor.psyhosophy.TypeRelations;
+import com.dalsanor.psyhosophy.Utils;
 
 import java.util.regex.Pattern;
 
@@ -87,7 +88,7 @@ public final class ListEditFragment extends Fragment {
             // the matching theory page.
             if (nSocio > 0) {
                 b = new Button(activity);
-                b.setText(android.support.v4.b.a.getCharacterNames()[nSocio]);
+                b.setText(Utils.getCharacterNames()[nSocio]);
                 b.setTextSize(16f);
                 b.setLayoutParams(new TableRow.LayoutParams(0, -1, 1f));
 
@@ -98,7 +99,7 @@ public final class ListEditFragment extends Fragment {
                 row.addView(b);
             } else {
                     TextView text = new TextView(activity);
-                    text.setText(android.support.v4.b.a.getCharacterNames()[nSocio]);
+                    text.setText(Utils.getCharacterNames()[nSocio]);
                     text.setTextSize(16f);
                     text.setLayoutParams(new TableRow.LayoutParams(0, -1, 1f));
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.dalsanor.psyhosophy.EntryStore;
 import com.dalsanor.psyhosophy.R;
 import com.dalsanor.psyhosophy.TypeRelations;
+import com.dalsanor.psyhosophy.Utils;
 
 import java.util.regex.Pattern;
 
@@ -66,7 +67,7 @@ public final class RelationsFragment extends Fragment {
             this.myType = Integer.parseInt(item[4]);
         } catch (Exception e) {
         }
-        this.title.setText("Я: " + android.support.v4.b.a.getCharacterNames()[this.myQuadra] + " и " + TypeRelations.getAllTypeNames()[this.myType]);
+        this.title.setText("Я: " + Utils.getCharacterNames()[this.myQuadra] + " и " + TypeRelations.getAllTypeNames()[this.myType]);
         String type_code1 = TypeRelations.getTypeCodes()[this.myType];
         // Old rows are removed first so that repeated refreshes do not stack duplicate rows.
         this.table.removeAllViews();
@@ -108,16 +109,16 @@ public final class RelationsFragment extends Fragment {
             row.addView(button);
 
 
-            relation = android.support.v4.b.a.getTableValue(this.myQuadra, quadra);
+            relation = Utils.getTableValue(this.myQuadra, quadra);
             String description;
             // Only relation ids 1..16 get a clickable button. For other values the text cell names
             // which quadra is missing, and stays empty if both are set.
             if (relation > 0 && relation <= 16) {
                 Button infoButton = new Button(activity_complex);
-                relation = android.support.v4.b.a.getTableValue(this.myQuadra, quadra);
-                infoText = "С " + android.support.v4.b.a.getCharacterNames()[quadra];
-                infoText = infoText + "\n" + android.support.v4.b.a.getRelationNames()[relation];
-                infoText = infoText + "\nПритяжение:" + android.support.v4.b.a.getOffset(relation);
+                relation = Utils.getTableValue(this.myQuadra, quadra);
+                infoText = "С " + Utils.getCharacterNames()[quadra];
+                infoText = infoText + "\n" + Utils.getRelationNames()[relation];
+                infoText = infoText + "\nПритяжение:" + Utils.getOffset(relation);
                 infoButton.setText(infoText);
                 infoButton.setOnClickListener(new RelationButtonListener(this, relation));
                 infoButton.setTypeface(null, Typeface.NORMAL);

@@ -3,6 +3,8 @@ package com.dalsanor.psyhosophy.activities;
 import android.content.Intent;
 import android.view.View;
 
+import com.dalsanor.psyhosophy.Utils;
+
 /**
  * Слушатель для кнопки-пункта меню теории.
  * Если пункт не активен - вызывает подменю с новыми кнопочками
@@ -40,7 +42,7 @@ final class TheoryMenuItemListener implements View.OnClickListener
 			// activity opens on top, with this name in "menu".
 			String menu_name = page;
 			// если есть такое подменю - отобразить
-			if(android.support.v4.b.a.getRawResourceId(menu.getApplicationContext(), menu_name) != 0)
+			if(Utils.getRawResourceId(menu.getApplicationContext(), menu_name) != 0)
 			{
 				Intent menu_intent = new Intent(menu.getApplicationContext(), A_Theory_Menu.class);
 				menu_intent.putExtra("menu", menu_name);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dalsanor.psyhosophy.ActivityHost;
 import com.dalsanor.psyhosophy.R;
 import com.dalsanor.psyhosophy.TypeRelations;
+import com.dalsanor.psyhosophy.Utils;
 
 /**
  * Фрагмент с результатом соционического типирования.
@@ -32,7 +33,7 @@ public final class TypingResultFragment extends Fragment
 	{
 		// controller is static and shared. TypeButtonListener and SaveResultListener read it when
 		// clicked, and each new instance overwrites it.
-		controller = android.support.v4.b.a.activityHost;
+		controller = Utils.activityHost;
 		// id фрагмента
 		Bundle bundle = new Bundle();
 		bundle.putInt("section_number", 2);

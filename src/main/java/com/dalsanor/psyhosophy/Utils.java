@@ -1,4 +1,4 @@
-package android.support.v4.b;
+package com.dalsanor.psyhosophy;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -8,21 +8,17 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 
-import com.dalsanor.psyhosophy.ActivityHost;
-import com.dalsanor.psyhosophy.EntryStore;
-import com.dalsanor.psyhosophy.R;
-
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 
-public class a {
+public class Utils {
 
     public static ActivityHost activityHost;
 
-    a() {
+    Utils() {
     }
 
 	// Looks up the relation id for two 1-based type numbers; 0 if either is unset.
