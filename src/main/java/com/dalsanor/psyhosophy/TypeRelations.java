@@ -367,12 +367,12 @@ public final class TypeRelations {
     }
 
     public static String[] getAllTypeNames() {
-        String[] abcd = getTypeCodes();
+        String[] names = getTypeCodes();
         // Runs over all 25 entries including "none", so indexes match getTypeCodes and
         // getTypeIndex.
         for (int i = 0; i <= 24; i++) {
-            abcd[i] = getTypeName(abcd[i]);
+            names[i] = getTypeName(names[i]);
         }
-        return abcd;
+        return names;
     }
 }

@@ -10,11 +10,11 @@ import android.widget.ArrayAdapter;
  */
 final class TypeSpinnerAdapter extends ArrayAdapter<String> {
 
-    private int selectedIndex;
+    private int theme;
 
-    TypeSpinnerAdapter(Context context, int resource, String[] types, int selected) {
+    TypeSpinnerAdapter(Context context, int resource, String[] types, int theme) {
         super(context, resource, types);
-        selectedIndex = selected;
+        this.theme = theme;
     }
 
     @Override

@@ -243,9 +243,9 @@ public class Utils {
         return dest;
     }
 
-    public static Object[] copyRange(Object[] array, int start, int end) {
-        Object[] array2 = (Object[]) Array.newInstance(array.getClass().getComponentType(), end);
-        System.arraycopy(array, start, array2, 0, end);
+    public static Object[] copyRange(Object[] array, int start, int length) {
+        Object[] array2 = (Object[]) Array.newInstance(array.getClass().getComponentType(), length);
+        System.arraycopy(array, start, array2, 0, length);
         return array2;
     }
 

@@ -19,7 +19,7 @@ public class A_Test_1 extends ActionBarActivity {
 	private TableLayout testTable;
 	private Button finishButton;
 
-	private CheckBox[] chl = new CheckBox[0];
+	private CheckBox[] checkBoxes = new CheckBox[0];
 	
 	private String testType;
 	
@@ -59,8 +59,8 @@ public class A_Test_1 extends ActionBarActivity {
 	final void saveAnswers() {
 		String ans = "";
 		
-		for ( int i = 0; i < chl.length; i++ ) {
-			ans = ans + (chl[i].isChecked()? "1" : "0") + "|";
+		for ( int i = 0; i < checkBoxes.length; i++ ) {
+			ans = ans + (checkBoxes[i].isChecked()? "1" : "0") + "|";
 		}
 		
 		EntryStore.setOption("test_answers_"+testType, ans);
@@ -71,23 +71,23 @@ public class A_Test_1 extends ActionBarActivity {
 	 * Saved answers fill the boxes by position. Extra boxes stay unchecked, and extra saved values
 	 * are ignored.
 	 */
-	private void buildCheckBoxes( String[] oq ) {
+	private void buildCheckBoxes( String[] questions ) {
 		final boolean[] savedAns = loadAnswers(testType);
 		
-		chl = new CheckBox[oq.length];
-		for ( int i = 0; i < oq.length; i++ ) {
+		checkBoxes = new CheckBox[questions.length];
+		for ( int i = 0; i < questions.length; i++ ) {
             TableRow row = new TableRow(this);
             TableLayout.LayoutParams tlp = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT);
             row.setLayoutParams(tlp);
             
-            chl[i] = new CheckBox(this);
+            checkBoxes[i] = new CheckBox(this);
             if ( savedAns.length > i )
-            	chl[i].setChecked(savedAns[i]);
-            chl[i].setText(oq[i]);
+            	checkBoxes[i].setChecked(savedAns[i]);
+            checkBoxes[i].setText(questions[i]);
 
             TableRow.LayoutParams cparams = new TableRow.LayoutParams(0, TableRow.LayoutParams.MATCH_PARENT, 1f);
-            chl[i].setLayoutParams(cparams);
-            row.addView(chl[i]);
+            checkBoxes[i].setLayoutParams(cparams);
+            row.addView(checkBoxes[i]);
             
             testTable.addView(row);
 		}
@@ -120,16 +120,16 @@ public class A_Test_1 extends ActionBarActivity {
 	 * Trailing empty parts are dropped by split, so "1|0|" gives two answers. An empty string
 	 * still gives one false answer.
 	 */
-	final private static boolean[] loadAnswers( String potpis ) {
-		String s = EntryStore.getOption("test_answers_"+potpis.toLowerCase(), "");
+	final private static boolean[] loadAnswers( String testName ) {
+		String s = EntryStore.getOption("test_answers_"+testName.toLowerCase(), "");
 		String[] ansStr = s.split(Pattern.quote("|"));
 		
-		boolean[] anst = new boolean[ansStr.length];
+		boolean[] answers = new boolean[ansStr.length];
 		for ( int i = 0; i < ansStr.length; i++ ) {
-			anst[i] = ansStr[i].equals("1")? true : false;
+			answers[i] = ansStr[i].equals("1")? true : false;
 		}
 		
-		return anst;
+		return answers;
 	}
 
 	
@@ -155,11 +155,11 @@ public class A_Test_1 extends ActionBarActivity {
 		this.testType = testType;
 
 		EntryStore.init(this);
-		String[] oq = Utils.readRawLines(this, ("test_petrovic_"+testType.toLowerCase()));
-		Utils.copyRange(oq, 0, 4);
-		oq = (String[]) Utils.copyRange(oq, 4, oq.length-4);
+		String[] questions = Utils.readRawLines(this, ("test_petrovic_"+testType.toLowerCase()));
+		Utils.copyRange(questions, 0, 4);
+		questions = (String[]) Utils.copyRange(questions, 4, questions.length-4);
 
-		buildCheckBoxes( oq );
+		buildCheckBoxes( questions );
 	}
 	
 	

@@ -34,20 +34,20 @@ public class A_Theory_Menu extends ActionBarActivity {
 			theorySubmenu = "menu";
 
 		
-		String[] mar = Utils.readRawLines(this, theorySubmenu);
+		String[] lines = Utils.readRawLines(this, theorySubmenu);
 		// Element 0 is the title and items start at 1, so a one-element list builds nothing and
 		// leaves the title unchanged.
-		if ( mar != null && mar.length > 1 ) {
-			for ( int i = 1; i < mar.length; i++ ) {
+		if ( lines != null && lines.length > 1 ) {
+			for ( int i = 1; i < lines.length; i++ ) {
 				// Lines that begin with a space or are empty are skipped.
-				if ( mar[i].startsWith(" ") || mar[i].equals("") )
+				if ( lines[i].startsWith(" ") || lines[i].equals("") )
 					continue;
 				
 				// Text before the first space is the category and the rest is the label. With no
 				// space, the label is the whole line.
-				String name = mar[i].substring(mar[i].indexOf(" ")+1);
-				String[] ca2 = mar[i].split(Pattern.quote(" "));
-				final String cat = ca2[0];
+				String name = lines[i].substring(lines[i].indexOf(" ")+1);
+				String[] parts = lines[i].split(Pattern.quote(" "));
+				final String cat = parts[0];
 				final boolean itemIsPage = cat.startsWith("page_");
 
 				// add table row
@@ -73,7 +73,7 @@ public class A_Theory_Menu extends ActionBarActivity {
 				
 				menuTable.addView(row);
 			}
-			setTitle(mar[0]);
+			setTitle(lines[0]);
 		}
 	}
 }

@@ -15,10 +15,10 @@ final class CompatibilityClickListener implements View.OnClickListener {
     private String code2;
 
 
-    CompatibilityClickListener(RelationsFragment sender, String str, String str2) {
+    CompatibilityClickListener(RelationsFragment sender, String code1, String code2) {
         this.myRelationsFragment = sender;
-        this.code1 = str;
-        this.code2 = str2;
+        this.code1 = code1;
+        this.code2 = code2;
     }
 
     @Override

@@ -24,15 +24,15 @@ public class H_Testing extends ActionBarActivity implements ActivityHost {
     ActionBar actionBar;
     ViewPager pager;
     private TestingPagerAdapter pagerAdapter;
-    static TestFragment 	typingFragment;
-    private static TypingResultFragment	answersFragment;
+    static TestFragment 	testFragment;
+    private static TypingResultFragment	resultsFragment;
     private static String			answersTabTitle = "Ответы Теста";
     int themeMode = 0;
     
 	@Override
 	public final void update() {
 		// There is nothing to fill until the results fragment has registered through showFragment.
-		if (answersFragment != null) {
+		if (resultsFragment != null) {
 	        // Results of the four tests F, L, V and E are combined into the table rows.
 	        String[][] results = TypeRelations.computeRelationsFromFloats(
 	        		A_Test_1.computeResults(instance, "F"),
@@ -40,7 +40,7 @@ public class H_Testing extends ActionBarActivity implements ActivityHost {
 	                A_Test_1.computeResults(instance, "V"),
 	                A_Test_1.computeResults(instance, "E")
 	        );                
-			answersFragment.fillTable(results, 0);
+			resultsFragment.fillTable(results, 0);
 		}
 	}
 
@@ -51,7 +51,7 @@ public class H_Testing extends ActionBarActivity implements ActivityHost {
 	public final void showFragment(int nTabIndex, Fragment newFragment) {
 		// The tab index is not used. Every fragment passed here must be a TypingResultFragment, or
 		// the cast throws.
-		answersFragment = (TypingResultFragment)newFragment;
+		resultsFragment = (TypingResultFragment)newFragment;
 	}
 
 	@Override
@@ -73,8 +73,8 @@ public class H_Testing extends ActionBarActivity implements ActivityHost {
         
         instance = this;
         // init fragment statics
-        typingFragment = null;
-        answersFragment = null;
+        testFragment = null;
+        resultsFragment = null;
         
         pagerAdapter = new TestingPagerAdapter(this, getSupportFragmentManager());
         pager = (ViewPager)findViewById(R.id.pager);
@@ -127,8 +127,8 @@ public class H_Testing extends ActionBarActivity implements ActivityHost {
     protected void onResume() {
         super.onResume();
         // refresh score shows
-        if (typingFragment != null) {
-        	typingFragment.refreshScores();
+        if (testFragment != null) {
+        	testFragment.refreshScores();
         }
         update();
     }

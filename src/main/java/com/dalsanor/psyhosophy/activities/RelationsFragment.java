@@ -30,7 +30,7 @@ public final class RelationsFragment extends Fragment {
     static H_List activity_complex;
     private TextView title;
     private TableLayout table;
-    private int myQuadra = 0;
+    private int mySocio = 0;
     private int myType = 0;
 
     public RelationsFragment() {
@@ -54,24 +54,24 @@ public final class RelationsFragment extends Fragment {
 
 
     /**
-     * Rebuilds the table with one row per saved entry: a name cell, a quadra-relation cell and a
+     * Rebuilds the table with one row per saved entry: a name cell, a socio-relation cell and a
      * type-compatibility cell.
      */
     public final void refreshRelations() {
         EntryStore.init(activity_complex);
         try {
-            // Entry 0 is the user's own, with quadra at index 3 and type at index 4. A field that
-            // fails to parse keeps its previous value, which starts at 0 (not chosen).
+            // Entry 0 is the user's own, with socio type at index 3 and type at index 4. A field
+            // that fails to parse keeps its previous value, which starts at 0 (not chosen).
             String[] item = EntryStore.getEntry(0);
-            this.myQuadra = Integer.parseInt(item[3]);
+            this.mySocio = Integer.parseInt(item[3]);
             this.myType = Integer.parseInt(item[4]);
         } catch (Exception e) {
         }
-        this.title.setText("Я: " + Utils.getCharacterNames()[this.myQuadra] + " и " + TypeRelations.getAllTypeNames()[this.myType]);
+        this.title.setText("Я: " + Utils.getCharacterNames()[this.mySocio] + " и " + TypeRelations.getAllTypeNames()[this.myType]);
         String type_code1 = TypeRelations.getTypeCodes()[this.myType];
         // Old rows are removed first so that repeated refreshes do not stack duplicate rows.
         this.table.removeAllViews();
-        int innerType, quadra;
+        int innerType, socio;
         int relation;
         TextView info;
         String infoText;
@@ -83,40 +83,40 @@ public final class RelationsFragment extends Fragment {
             row.setLayoutParams(new TableLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             row.setBaselineAligned(false);
 
-            quadra = 0;
+            socio = 0;
             innerType = 0;
-            // entry[0] is parsed only as a check. If it or either later field fails, quadra and
+            // entry[0] is parsed only as a check. If it or either later field fails, socio and
             // innerType stay 0 and the row shows "not chosen" text cells.
             try {
                 Integer.parseInt(entry[0]);
-                quadra = Integer.parseInt(entry[4]);
+                socio = Integer.parseInt(entry[4]);
                 innerType = Integer.parseInt(entry[5]);
             } catch (Exception e) {
             }
 
 
-            TextView button = new TextView(activity_complex);
+            TextView nameText = new TextView(activity_complex);
             String name = entry[1];
             // Each space becomes a newline plus a space, so a name wraps one word per line, each
             // line indented. "Анна Петрова" shows as " Анна\n Петрова".
             name = name.replaceAll(Pattern.quote(" "), "\n ");
-            button.setText(" " + name);
-            button.setTextSize(16);
-            button.setTypeface(null, Typeface.BOLD);
+            nameText.setText(" " + name);
+            nameText.setTextSize(16);
+            nameText.setTypeface(null, Typeface.BOLD);
             // Width 0 with weight 1 gives the three cells equal shares of the row.
-            button.setLayoutParams(new TableRow.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
-            button.setGravity(Gravity.TOP);
-            row.addView(button);
+            nameText.setLayoutParams(new TableRow.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+            nameText.setGravity(Gravity.TOP);
+            row.addView(nameText);
 
 
-            relation = Utils.getTableValue(this.myQuadra, quadra);
+            relation = Utils.getTableValue(this.mySocio, socio);
             String description;
             // Only relation ids 1..16 get a clickable button. For other values the text cell names
-            // which quadra is missing, and stays empty if both are set.
+            // which socio type is missing, and stays empty if both are set.
             if (relation > 0 && relation <= 16) {
                 Button infoButton = new Button(activity_complex);
-                relation = Utils.getTableValue(this.myQuadra, quadra);
-                infoText = "С " + Utils.getCharacterNames()[quadra];
+                relation = Utils.getTableValue(this.mySocio, socio);
+                infoText = "С " + Utils.getCharacterNames()[socio];
                 infoText = infoText + "\n" + Utils.getRelationNames()[relation];
                 infoText = infoText + "\nПритяжение:" + Utils.getOffset(relation);
                 infoButton.setText(infoText);
@@ -130,13 +130,13 @@ public final class RelationsFragment extends Fragment {
                 info = new TextView(activity_complex);
                 description = "";
                 // These three conditions exclude each other, so at most one message is added.
-                if ((this.myQuadra == 0) && (quadra > 0)) {
+                if ((this.mySocio == 0) && (socio > 0)) {
                     description = description + "Не выбран\nваш социотип";
                 }
-                if ((this.myQuadra > 0) && (quadra == 0)) {
+                if ((this.mySocio > 0) && (socio == 0)) {
                     description = description + "Не выбран\nсоциотип";
                 }
-                if ((this.myQuadra == 0) && (quadra == 0)) {
+                if ((this.mySocio == 0) && (socio == 0)) {
                     description = description + "Не выбранны\n социотипы";
                 }
                 info.setText(description);
@@ -155,15 +155,15 @@ public final class RelationsFragment extends Fragment {
                 infoText = infoText + TypeRelations.getAllTypeNames()[innerType];
                 infoText = infoText + "\nОтнош-е: " + TypeRelations.encodePair(type_code1, type_code2);
                 infoText = infoText + "\nКомфорт: " + entry[6] + "%";
-                Button setupButton;
-                setupButton = new Button(activity_complex);
-                setupButton.setText(infoText);
-                setupButton.setOnClickListener(new CompatibilityClickListener(this, type_code1, type_code2));
-                setupButton.setTypeface(null, Typeface.NORMAL);
-                setupButton.setTextSize(16);
-                setupButton.setLayoutParams(new TableRow.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
-                setupButton.setGravity(Gravity.TOP);
-                row.addView(setupButton);
+                Button compatibilityButton;
+                compatibilityButton = new Button(activity_complex);
+                compatibilityButton.setText(infoText);
+                compatibilityButton.setOnClickListener(new CompatibilityClickListener(this, type_code1, type_code2));
+                compatibilityButton.setTypeface(null, Typeface.NORMAL);
+                compatibilityButton.setTextSize(16);
+                compatibilityButton.setLayoutParams(new TableRow.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+                compatibilityButton.setGravity(Gravity.TOP);
+                row.addView(compatibilityButton);
             } else {
                 info = new TextView(activity_complex);
                 description = "";

@@ -11,38 +11,38 @@ import com.dalsanor.psyhosophy.EntryStore;
 final class SaveResultListener implements View.OnClickListener
 {
 	
-	private int rowIndex, level;
+	private int entryId, typeIndex;
 	
-	SaveResultListener(TypingResultFragment owner, int rowIndex, int level)
+	SaveResultListener(TypingResultFragment owner, int entryId, int typeIndex)
 	{
-		this.rowIndex = rowIndex;
-		this.level = level;
+		this.entryId = entryId;
+		this.typeIndex = typeIndex;
 	}
 	
 	@Override
 	public final void onClick(View v)
 	{
 		// сохранённые данные анкеты
-		String[] entry = EntryStore.getEntry(rowIndex);
+		String[] entry = EntryStore.getEntry(entryId);
 		// A value that is missing or not a number falls back to 0 instead of stopping the save.
-		int points = 0;
+		int socio = 0;
 		try
 		{
-			points = Integer.parseInt(entry[3]);
+			socio = Integer.parseInt(entry[3]);
 		}
 		catch(Exception E)
 		{
 		}
-		int age = 0;
+		int gender = 0;
 		try
 		{
-			age = Integer.parseInt(entry[1]);
+			gender = Integer.parseInt(entry[1]);
 		}
 		catch(Exception E){}
 		// обновляем запись
 		EntryStore.init(TypingResultFragment.controller.getActivity());
-		// Fields 0 and 2 are written back as read. Only level is replaced, by the chosen type
-		// number.
-		EntryStore.saveEntry(rowIndex, entry[0], age, entry[2], points, level);
+		// Fields 0 and 2 are written back as read. Only the type index is replaced, by the chosen
+		// type number.
+		EntryStore.saveEntry(entryId, entry[0], gender, entry[2], socio, typeIndex);
 	}
 }

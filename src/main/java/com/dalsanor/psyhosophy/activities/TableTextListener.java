@@ -11,23 +11,23 @@ final class TableTextListener implements View.OnClickListener
 {
 	
 	private A_Table table;
-	private int section, lesson;
+	private int type1Index, type2Index;
 	private String text;
 	
-	TableTextListener(A_Table host, int section, int lesson, String text)
+	TableTextListener(A_Table host, int type1Index, int type2Index, String text)
 	{
 		this.table = host;
-		this.section = section;
-		this.lesson = lesson;
+		this.type1Index = type1Index;
+		this.type2Index = type2Index;
 		this.text = text;
 	}
 	
 	@Override
 	public final void onClick(View v) 
 	{
-		// Both numbers must be positive for the page to open, yet only the text is sent. Section
-		// and lesson act only as the gate.
-		if(section > 0 && lesson > 0)
+		// Both type indexes must be positive for the page to open, yet only the text is sent. The
+		// indexes act only as the gate.
+		if(type1Index > 0 && type2Index > 0)
 		{
 			Intent cont_intent = new Intent(table.activity, A_Theory_Page.class);
 			cont_intent.putExtra("text", text);

@@ -62,7 +62,7 @@ public final class TestFragment extends Fragment {
         // TestResetClickListener relies on this order.
         EntryStore.setupSpinner(this.resetSpinner, activity_complex, new String[]{"Не сбрасывать", "Сбросить всё", "Сбросить Физику", "Сбросить Логику", "Сбросить Волю", "Сбросить Эмоцию"}, 0, null, activity_complex.themeMode);
         // Registered before update() so that the activity can reach this fragment.
-        H_Testing.typingFragment = this;
+        H_Testing.testFragment = this;
         refreshScores();
         activity_complex.update();
         return rootView;

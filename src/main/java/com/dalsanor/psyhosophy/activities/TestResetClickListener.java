@@ -9,15 +9,15 @@ import com.dalsanor.psyhosophy.EntryStore;
  * set up in TestFragment.
  */
 final class TestResetClickListener implements View.OnClickListener {
-    private TestFragment myTypingFragment;
+    private TestFragment myTestFragment;
 
     TestResetClickListener(TestFragment sender) {
-        this.myTypingFragment = sender;
+        this.myTestFragment = sender;
     }
 
     @Override
     public final void onClick(View v) {
-        int f = this.myTypingFragment.resetSpinner.getSelectedItemPosition();
+        int f = this.myTestFragment.resetSpinner.getSelectedItemPosition();
         if (f == 1) {
             // An empty string replaces the stored answers for that test.
             EntryStore.setOption("test_answers_f", "");
@@ -39,7 +39,7 @@ final class TestResetClickListener implements View.OnClickListener {
         }
         // The spinner goes back to "don't reset" so a repeat tap clears nothing. The scores are
         // then redrawn to show the cleared tests.
-        this.myTypingFragment.resetSpinner.setSelection(0);
-        this.myTypingFragment.refreshScores();
+        this.myTestFragment.resetSpinner.setSelection(0);
+        this.myTestFragment.refreshScores();
     }
 }

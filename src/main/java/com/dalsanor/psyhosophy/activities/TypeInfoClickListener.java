@@ -6,14 +6,14 @@ import android.view.View;
  * Opens a ContactEditDialog for the id given at construction. sender is not kept.
  */
 final class TypeInfoClickListener implements View.OnClickListener {
-    private int ind;
+    private int id;
 
-    TypeInfoClickListener(ListEditFragment sender, int type_id) {
-        this.ind = type_id;
+    TypeInfoClickListener(ListEditFragment sender, int id) {
+        this.id = id;
     }
 
     @Override
     public final void onClick(View v) {
-        new ContactEditDialog(ListEditFragment.activity, this.ind).show();
+        new ContactEditDialog(ListEditFragment.activity, this.id).show();
     }
 }

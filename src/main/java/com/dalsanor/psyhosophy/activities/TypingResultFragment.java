@@ -103,19 +103,19 @@ public final class TypingResultFragment extends Fragment
 				// номер типа
 				int typeNum = TypeRelations.getTypeIndex(rows[i][0]);
 				// кнопка сохранения
-				Button saveButtom = new Button(controller.getActivity());
+				Button saveButton = new Button(controller.getActivity());
 				// Empty text leaves only the save icon on the button.
-				saveButtom.setText("");
-				saveButtom.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(
+				saveButton.setText("");
+				saveButton.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(
 						R.drawable.ic_menu_save), null, null, null);
-				saveButtom.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,
+				saveButton.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,
 						TableRow.LayoutParams.MATCH_PARENT));
-				saveButtom.setGravity(Gravity.CENTER_VERTICAL);
-				// id and typeNum become the entry index and the level in SaveResultListener.
-				saveButtom.setOnClickListener(new SaveResultListener(this, id, typeNum));
+				saveButton.setGravity(Gravity.CENTER_VERTICAL);
+				// id and typeNum become the entry id and the type index in SaveResultListener.
+				saveButton.setOnClickListener(new SaveResultListener(this, id, typeNum));
 				tableRow.addView(typeButton);
 				tableRow.addView(valueText);
-				tableRow.addView(saveButtom);
+				tableRow.addView(saveButton);
 				resultTable.addView(tableRow);
 				
 			}
