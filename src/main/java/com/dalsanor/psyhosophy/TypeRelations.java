@@ -152,7 +152,7 @@ public final class TypeRelations {
      */
     public static String getTypeName(String typeCode) {
         // The table is built once, on the first call.
-        if (typeNames == null && typeNames == null) {
+        if (typeNames == null) {
             typeNames = new Hashtable<String, String>();
             typeNames.put(NONE_CODE, "Не выбрано");
             typeNames.put("flve", "ФЛВЭ (Аристипп)");

@@ -45,7 +45,6 @@ public class A_Me extends ActionBarActivity {
 		typingButton = (Button) findViewById(R.id.buttonTyping);
 		testButton = (Button) findViewById(R.id.buttonTest);
 
-		findViewById(R.id.meLayout) ;
 				
 		// Init UI
 		EntryStore.setupSpinner(socioSpinner, this, Utils.getCharacterNames(), 0, null, theme);

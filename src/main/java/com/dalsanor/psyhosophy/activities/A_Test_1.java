@@ -126,7 +126,7 @@ public class A_Test_1 extends ActionBarActivity {
 		
 		boolean[] answers = new boolean[ansStr.length];
 		for ( int i = 0; i < ansStr.length; i++ ) {
-			answers[i] = ansStr[i].equals("1")? true : false;
+			answers[i] = ansStr[i].equals("1");
 		}
 		
 		return answers;
@@ -151,12 +151,10 @@ public class A_Test_1 extends ActionBarActivity {
 		finishButton.setOnClickListener( new Test1FinishListener(this) );
 		
 		// get external data
-		final String testType = getIntent().getStringExtra("f").toLowerCase();
-		this.testType = testType;
+		testType = getIntent().getStringExtra("f").toLowerCase();
 
 		EntryStore.init(this);
 		String[] questions = Utils.readRawLines(this, ("test_petrovic_"+testType.toLowerCase()));
-		Utils.copyRange(questions, 0, 4);
 		questions = (String[]) Utils.copyRange(questions, 4, questions.length-4);
 
 		buildCheckBoxes( questions );

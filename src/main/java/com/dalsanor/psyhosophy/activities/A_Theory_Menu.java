@@ -19,9 +19,8 @@ public class A_Theory_Menu extends ActionBarActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		int tid = Utils.getThemeNum(this);
-		themeId = tid;
-		Utils.applyTheme(this, tid);
+		themeId = Utils.getThemeNum(this);
+		Utils.applyTheme(this, themeId);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_theory_menu);
 
@@ -58,12 +57,12 @@ public class A_Theory_Menu extends ActionBarActivity {
 				if ( cat.startsWith("text") ) {
 					TextView header = new TextView(this);
 					// A literal backslash-n in the resource becomes a line break.
-					header.setText( name.replaceAll(java.util.regex.Pattern.quote("\\n"), "\n") );
+					header.setText( name.replaceAll(Pattern.quote("\\n"), "\n") );
 					header.setTextSize( cat.startsWith("text2") ? 14 : 20 );
 					row.addView(header);
 				} else {
 					Button btn = new Button(this);
-					btn.setText( name.replaceAll(java.util.regex.Pattern.quote("\\n"), "\n") );
+					btn.setText( name.replaceAll(Pattern.quote("\\n"), "\n") );
 					TheoryMenuItemListener listener = 
 							new TheoryMenuItemListener(this, itemIsPage, cat);
 					btn.setOnClickListener(listener);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.util.Base64;
@@ -187,11 +188,10 @@ public class A_Theory_Page extends ActionBarActivity {
             linkColor = color[1];
             fontColor = color[1];
             bgColor = color[0];
-            scrollLayout.setBackgroundColor(0xffffffff);
+            scrollLayout.setBackgroundColor(Color.WHITE);
         }
         Display disp = getWindowManager().getDefaultDisplay(); 
         int width = disp.getWidth();
-        disp.getHeight();
        	// replace \n => <br>
         pageText = pageText.replaceAll(Pattern.quote("\n"), "<br>");
         // version
@@ -220,7 +220,7 @@ public class A_Theory_Page extends ActionBarActivity {
         webView.loadData(pageText, "text/html; charset=UTF-8", "UTF-8");
         	
         // Transparent, so the layout's background colour shows through.
-        webView.setBackgroundColor(0x00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setInitialScale(100);
         webView.getSettings().setUseWideViewPort(false);
         // zoom

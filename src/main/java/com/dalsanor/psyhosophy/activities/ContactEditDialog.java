@@ -1,6 +1,7 @@
 package com.dalsanor.psyhosophy.activities;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -22,7 +23,7 @@ public final class ContactEditDialog extends Dialog {
 
 		setContentView(R.layout.d_list_edit);
 		// Full width, with the height wrapping the content.
-		this.getWindow().setLayout(-1, -2);
+		this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		setTitle("Новый знакомый");
 		setCancelable(true);
 		
@@ -37,8 +38,6 @@ public final class ContactEditDialog extends Dialog {
 		EntryStore.setupSpinner(spinnerMale, listActivity, new String[] {"Мужской", "Женский"}, 0, null, listActivity.themeMode);
 		EntryStore.setupSpinner(spinnerSocio, listActivity, Utils.getCharacterNames(), 0, null, 0);
 		EntryStore.setupSpinner(spinnerType, listActivity, TypeRelations.getAllTypeNames(), 0, null, 0);
-		
-		final int id_ = id;
 		
 		if (id > 0) {
 			buttonAdd.setText("Сохранить");
@@ -60,7 +59,7 @@ public final class ContactEditDialog extends Dialog {
 			}
 			catch (Exception e) {/* just do nothing */}
 			// delete button init
-			buttonDelete.setOnClickListener(new DeleteClickListener(this, listActivity, id_));
+			buttonDelete.setOnClickListener(new DeleteClickListener(this, listActivity, id));
 		} else {
 			TableRow row = (TableRow) buttonDelete.getParent();
 
@@ -73,13 +72,8 @@ public final class ContactEditDialog extends Dialog {
 		
 		// The age and gender rows were removed from the layout, but SaveClickListener still reads
 		// these views, so their values are saved too.
-		final EditText  editName_ = editName;
-		final Spinner   spinnerMale_ = spinnerMale;
-		final EditText  editAge_ = editAge;
-		final Spinner   spinnerSocio_ = spinnerSocio;
-		final Spinner   spinnerType_ = spinnerType;
 		buttonAdd.setOnClickListener(new SaveClickListener(
-				this, listActivity, id_, editName_, spinnerMale_, editAge_, spinnerSocio_, spinnerType_));
+				this, listActivity, id, editName, spinnerMale, editAge, spinnerSocio, spinnerType));
 	}
 
 }

@@ -114,7 +114,6 @@ public class H_Testing extends ActionBarActivity implements ActivityHost {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 

@@ -105,7 +105,6 @@ public class H_Typing extends ActionBarActivity implements ActivityHost {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		item.getItemId();
 		return super.onOptionsItemSelected(item);
 	}
 
@@ -124,8 +123,7 @@ public class H_Typing extends ActionBarActivity implements ActivityHost {
 	@Override
 	public final void showFragment(int tag, android.support.v4.app.Fragment fragment) {
 		// Only a TypingResultFragment may be passed here, or the cast fails. tag is ignored.
-		TypingResultFragment rfragment=(TypingResultFragment)fragment;
-		resultsFragment=rfragment;
+		resultsFragment=(TypingResultFragment)fragment;
 	}
 
 	@Override

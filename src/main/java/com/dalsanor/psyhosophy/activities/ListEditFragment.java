@@ -2,6 +2,7 @@ package com.dalsanor.psyhosophy.activities;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public final class ListEditFragment extends Fragment {
 		
 		for (int i = 0; i < profiles.length; i++) {
             TableRow row = new TableRow(activity);
-            row.setLayoutParams(new TableLayout.LayoutParams(-2, -2));
+            row.setLayoutParams(new TableLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             row.setBaselineAligned(false);
 			int id = 0;
 			int nSocio = 0;
@@ -75,10 +76,9 @@ public final class ListEditFragment extends Fragment {
             b.setTextSize(16f);
 			// Zero width with weight 1, so the three text columns share the row width equally; the
 			// height fills the row.
-			b.setLayoutParams(new TableRow.LayoutParams(0, -1, 1f));
+			b.setLayoutParams(new TableRow.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
 
-			// 16 is Gravity.CENTER_VERTICAL.
-			b.setGravity(16);
+			b.setGravity(Gravity.CENTER_VERTICAL);
 		    // on click
 		    b.setOnClickListener(new TypingClickListener(this, id));
 		    
@@ -90,9 +90,9 @@ public final class ListEditFragment extends Fragment {
                 b = new Button(activity);
                 b.setText(Utils.getCharacterNames()[nSocio]);
                 b.setTextSize(16f);
-                b.setLayoutParams(new TableRow.LayoutParams(0, -1, 1f));
+                b.setLayoutParams(new TableRow.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
 
-                b.setGravity(16);
+                b.setGravity(Gravity.CENTER_VERTICAL);
                 // on click
                 b.setOnClickListener(new TheoryClickListener(this, nSocio));
                  
@@ -101,9 +101,9 @@ public final class ListEditFragment extends Fragment {
                     TextView text = new TextView(activity);
                     text.setText(Utils.getCharacterNames()[nSocio]);
                     text.setTextSize(16f);
-                    text.setLayoutParams(new TableRow.LayoutParams(0, -1, 1f));
+                    text.setLayoutParams(new TableRow.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
 
-                    text.setGravity(16);
+                    text.setGravity(Gravity.CENTER_VERTICAL);
                      
                     row.addView(text);
             }            	
@@ -114,9 +114,9 @@ public final class ListEditFragment extends Fragment {
                 b = new Button(activity);
                 b.setText(TypeRelations.getAllTypeNames()[nType]);
                 b.setTextSize(16f);
-                b.setLayoutParams(new TableRow.LayoutParams(0, -1, 1f));
+                b.setLayoutParams(new TableRow.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
 
-                b.setGravity(16);
+                b.setGravity(Gravity.CENTER_VERTICAL);
                 // on click
                 b.setOnClickListener(new PageTypeClickListener(this, nType));
                 
@@ -125,9 +125,9 @@ public final class ListEditFragment extends Fragment {
                     TextView text = new TextView(activity);
                     text.setText(TypeRelations.getAllTypeNames()[nType]);
                     text.setTextSize(16f);
-                    text.setLayoutParams(new TableRow.LayoutParams(0, -1, 1f));
+                    text.setLayoutParams(new TableRow.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
 
-                    text.setGravity(16);
+                    text.setGravity(Gravity.CENTER_VERTICAL);
                      
                     row.addView(text);
             }            	
@@ -136,9 +136,9 @@ public final class ListEditFragment extends Fragment {
             b.setText("");
             b.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_sysbar_quicksettings), null, null, null);
             // This button wraps its icon instead of taking a share of the width.
-            b.setLayoutParams(new TableRow.LayoutParams(-2, -1));
+            b.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-            b.setGravity(16);
+            b.setGravity(Gravity.CENTER_VERTICAL);
             // on click
             b.setOnClickListener(new TypeInfoClickListener(this, id));
 			row.addView(b);

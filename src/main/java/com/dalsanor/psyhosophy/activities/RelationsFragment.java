@@ -155,8 +155,7 @@ public final class RelationsFragment extends Fragment {
                 infoText = infoText + TypeRelations.getAllTypeNames()[innerType];
                 infoText = infoText + "\nОтнош-е: " + TypeRelations.encodePair(type_code1, type_code2);
                 infoText = infoText + "\nКомфорт: " + entry[6] + "%";
-                Button compatibilityButton;
-                compatibilityButton = new Button(activity_complex);
+                Button compatibilityButton = new Button(activity_complex);
                 compatibilityButton.setText(infoText);
                 compatibilityButton.setOnClickListener(new CompatibilityClickListener(this, type_code1, type_code2));
                 compatibilityButton.setTypeface(null, Typeface.NORMAL);

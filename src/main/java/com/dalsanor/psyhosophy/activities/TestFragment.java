@@ -74,22 +74,14 @@ public final class TestFragment extends Fragment {
      */
     public final void refreshScores() {
         float[] res;
-        if (1 == 1) {
-            // The codes "F", "L", "V", "E" match the "f" extra sent by the test buttons.
-            res = A_Test_1.computeResults(activity_complex, "F");
-            this.fResultText.setText("1Ф:" + res[0] + "   2Ф:" + res[1] + "   3Ф:" + res[2] + "   4Ф:" + res[3]);
-        }
-        if (1 == 1) {
-            res = A_Test_1.computeResults(activity_complex, "L");
-            this.lResultText.setText("1Л:" + res[0] + "   2Л:" + res[1] + "   3Л:" + res[2] + "   4Л:" + res[3]);
-        }
-        if (1 == 1) {
-            res = A_Test_1.computeResults(activity_complex, "V");
-            this.vResultText.setText("1В:" + res[0] + "   2В:" + res[1] + "   3В:" + res[2] + "   4В:" + res[3]);
-        }
-        if (1 == 1) {
-            res = A_Test_1.computeResults(activity_complex, "E");
-            this.eResultText.setText("1Э:" + res[0] + "   2Э:" + res[1] + "   3Э:" + res[2] + "   4Э:" + res[3]);
-        }
+        // The codes "F", "L", "V", "E" match the "f" extra sent by the test buttons.
+        res = A_Test_1.computeResults(activity_complex, "F");
+        this.fResultText.setText("1Ф:" + res[0] + "   2Ф:" + res[1] + "   3Ф:" + res[2] + "   4Ф:" + res[3]);
+        res = A_Test_1.computeResults(activity_complex, "L");
+        this.lResultText.setText("1Л:" + res[0] + "   2Л:" + res[1] + "   3Л:" + res[2] + "   4Л:" + res[3]);
+        res = A_Test_1.computeResults(activity_complex, "V");
+        this.vResultText.setText("1В:" + res[0] + "   2В:" + res[1] + "   3В:" + res[2] + "   4В:" + res[3]);
+        res = A_Test_1.computeResults(activity_complex, "E");
+        this.eResultText.setText("1Э:" + res[0] + "   2Э:" + res[1] + "   3Э:" + res[2] + "   4Э:" + res[3]);
     }
 }

@@ -40,12 +40,11 @@ final class TheoryMenuItemListener implements View.OnClickListener
 		{
 			// A zero result from the check below makes the click do nothing. Otherwise a new menu
 			// activity opens on top, with this name in "menu".
-			String menu_name = page;
 			// если есть такое подменю - отобразить
-			if(Utils.getRawResourceId(menu.getApplicationContext(), menu_name) != 0)
+			if(Utils.getRawResourceId(menu.getApplicationContext(), page) != 0)
 			{
 				Intent menu_intent = new Intent(menu.getApplicationContext(), A_Theory_Menu.class);
-				menu_intent.putExtra("menu", menu_name);
+				menu_intent.putExtra("menu", page);
 				menu.startActivity(menu_intent);
 			}
 		}
