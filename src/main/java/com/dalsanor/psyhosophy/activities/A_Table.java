@@ -50,7 +50,7 @@ public class A_Table extends ActionBarActivity {
 		String c1 = TypeRelations.getTypeCodes()[ t1Index ];
 		String c2 = TypeRelations.getTypeCodes()[ t2Index ];
 		// Computed for any pair, including position 0, and handed to the listener below.
-		String pName = TypeRelations.describeRelation( activity, c1, c2 );
+		String relationText = TypeRelations.describeRelation( activity, c1, c2 );
 		
 		// Position 0 on either spinner gives the fallback text.
 		if ( t1Index > 0 && t2Index > 0 ) {
@@ -61,7 +61,7 @@ public class A_Table extends ActionBarActivity {
 		}
 		
 		typeResultButton.setText(res);
-		typeResultButton.setOnClickListener( new TableTextListener(this, t1Index, t2Index, pName) );
+		typeResultButton.setOnClickListener( new TableTextListener(this, t1Index, t2Index, relationText) );
 	}
 	
 	// lifecycle
